@@ -1,0 +1,65 @@
+package com.alvoto.stampfee.database;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Applies every migration whose version is newer than the stored schema version.
+ */
+public final class MigrationRunner extends DatabaseMaster.CreateOpenHelper {
+
+    public MigrationRunner(Context context, String name) {
+        super(context, name);
+    }
+
+
+    @Override
+    public final void a(org.b.a.a.a_2 db, int oldVersion, int newVersion) {
+        super.a(db, oldVersion, newVersion);
+        final List<Migration> migrations = new ArrayList<>();
+        migrations.add(new DashboardColumnMigration());
+        // Sorting by version runs migrations oldest first whatever order they were added in.
+        Collections.sort(migrations, new Comparator<Object>() {
+            @Override
+            public final int compare(Object o, Object o1) {
+                Migration migration = (Migration) o;
+                Migration migration1 = (Migration) o1;
+                return migration.getVersion().compareTo(migration1.getVersion());
+            }
+        });
+        for (Migration migration : migrations) {
+            // Starting from version 1, the version 2 migration runs. Starting from version 2,
+            // nothing runs.
+            if (oldVersion < (Integer) migration.getVersion())
+                migration.apply(db);
+        }
+    }
+
+
+    static final class DashboardColumnMigration implements Migration {
+        @Override
+        public final Integer getVersion() {
+            return 2;
+        }
+
+        @Override
+        public final void apply(org.b.a.a.a_2 db) {
+            // Assumes VIDEO_TABLE does not exist yet at version 1, because CREATE TABLE here has
+            // no IF NOT EXISTS.
+            VideoTableDao.createTable(db);
+            // Taking the column name from Properties keeps it in line with the DAO mapping.
+            db.a("ALTER TABLE DASHBOARD_TABLE ADD COLUMN " + DashboardTableDao.Properties.category.e + " STRING");
+        }
+    }
+
+
+    interface Migration {
+        Integer getVersion();
+
+        void apply(org.b.a.a.a_2 db);
+    }
+}

@@ -1,0 +1,32 @@
+package com.alvoto.stampfee.newplaceprofile;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.alvoto.stampfee.R;
+
+/**
+ * Binds and clears RewardsFragment's recycler_view.
+ */
+public class RewardsFragment_ViewBinding implements Unbinder {
+    private RewardsFragment target;
+
+    public RewardsFragment_ViewBinding(RewardsFragment target, View source) {
+        this.target = target;
+
+        target.recycler_view = b_2.a(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RewardsFragment target = this.target;
+        // unbind may run only once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycler_view = null;
+    }
+}
