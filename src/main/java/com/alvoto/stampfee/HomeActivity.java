@@ -9,6 +9,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.GridLayoutManager;
@@ -51,6 +52,8 @@ import com.alvoto.stampfee.utils.dialog.DialogFlow;
 import com.alvoto.stampfee.utils.dialog.EditTextDialog;
 import com.alvoto.stampfee.utils.location.LocationFetcher;
 import com.alvoto.stampfee.walkthrough.WalkThroughActivity;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,18 +207,9 @@ public class HomeActivity extends AbstractActivity{
       });
     }
 
-    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer_layout);
-    drawer_layout.a(toggle);
-    toggle.b(toggle.b.b() ? 1.0f : 0.0f);
-    if (toggle.d) {
-      int res = toggle.b.b() ? toggle.f : toggle.e;
-      if (!toggle.g && !toggle.a.c()) {
-        Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon"
-            + " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-        toggle.g = true;
-      }
-      toggle.a.a(toggle.c, res);
-    }
+    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer_layout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+    drawer_layout.addDrawerListener(toggle);
+    toggle.syncState();
 
     menuFeedback = (NavDrawerRow) findViewById(R.id.menu_feedback);
     menuHome = (NavDrawerRow) findViewById(R.id.menu_home);
@@ -233,7 +227,7 @@ public class HomeActivity extends AbstractActivity{
     menuHelpApp.bind(R.drawable.ic_help_outline_black_24dp, getString(R.string.menu_help_app), "Learn how Stampfee works");
 
     layoutManager = new GridLayoutManager(this, 4);
-    layoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       // view types 2 and 7 take one of the four columns, all others span the whole row
       @Override public int getSpanSize(int position) {
         // Only view types 2 and 7 take one of the four columns, so up to four of them share a row.
@@ -241,9 +235,9 @@ public class HomeActivity extends AbstractActivity{
         // line before setAdapter, so it exists by the first layout pass.
         return (dashboardAdapter.getItemViewType(position) == 2 || dashboardAdapter.getItemViewType(position) == 7) ? 1 : 4;
       }
-    };
+    });
     homelist.setLayoutManager(layoutManager);
-    d.a.a.a.a.g.a(homelist, 0);
+    OverScrollDecoratorHelper.setUpOverScroll(homelist, 0);
     dashboardAdapter = new DashboardAdapter(this, items);
     homelist.setAdapter(dashboardAdapter);
     // The cached database content is shown at once. loadHomeData then fetches from the server and
@@ -320,18 +314,18 @@ public class HomeActivity extends AbstractActivity{
     request.execute(new ResponseCallback() {
       @Override public void onSuccess(JsonObject object) {
         ResponseTypes.HomeResponse item = ApiClient.getGson().fromJson(object, ResponseTypes.HomeResponse.class);
-        AppController.getDao(HomeSection.class).b().b();
-        AppController.getDao(Restaurant.class).b().b();
-        AppController.getDao(Feature.class).b().b();
+        AppController.getDao(HomeSection.class).buildDelete().executeDeleteWithoutDetachingEntities();
+        AppController.getDao(Restaurant.class).buildDelete().executeDeleteWithoutDetachingEntities();
+        AppController.getDao(Feature.class).buildDelete().executeDeleteWithoutDetachingEntities();
         List<HomeSection> sections = item.data.blocks;
-        AppController.getDatabase().sectionDao.a(sections);
+        AppController.getDatabase().sectionDao.insertOrReplaceInTx(sections);
         List<Restaurant> restaurants = item.data.restaurants;
-        AppController.getDatabase().restaurantDao.a(restaurants);
+        AppController.getDatabase().restaurantDao.insertOrReplaceInTx(restaurants);
         // A failure while handling the videos is swallowed, so the dashboard is still rebuilt from
         // sections and restaurants.
         try {
           List<Feature> features = item.data.videos;
-          AppController.getDatabase().featureDao.a(features);
+          AppController.getDatabase().featureDao.insertOrReplaceInTx(features);
         } catch (Exception e) {
 
         }
@@ -352,15 +346,8 @@ public class HomeActivity extends AbstractActivity{
   }
 
   @OnClick public void openNavigation() {
-    DrawerLayout drawer = this.drawer_layout;
-    View navigationDrawer = drawer.a(8388611);
     // Throws when the layout has no drawer at the requested gravity, rather than failing silently.
-    if (navigationDrawer == null) {
-      throw new IllegalArgumentException(
-          "No drawer view found with gravity " + DrawerLayout.b(8388611));
-    } else {
-      drawer.e(navigationDrawer);
-    }
+    this.drawer_layout.openDrawer(GravityCompat.START);
   }
 
   @OnClick public void scanCode() {
@@ -532,7 +519,7 @@ public class HomeActivity extends AbstractActivity{
         // An empty grantResults, as from an interrupted request, counts as a denial.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           // Request code 420 here must match the case in onActivityResult.
-          startActivityForResult(BarcodeReaderActivity.getLaunchIntent(this), 420);
+          startActivityForResult(BarcodeReaderActivity.createIntent(this), 420);
         } else {
           Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
         }

@@ -84,11 +84,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .setSmallIcon(R.drawable.stampfeetrns)
                                     .setContentTitle(titleTxt)
                                     .setContentText(bodyTxt)
-                                    .b()
-                                    .a();
-                            builder.f = pendingIntent;
+                                    .setDefaults(Notification.DEFAULT_ALL)
+                                    .setAutoCancel(true);
+                            builder.setContentIntent(pendingIntent);
                             NotificationCompat.Builder noti = builder.setStyle(new NotificationCompat.BigTextStyle().bigText(bodyTxt));
-                            noti.D = 1;
+                            noti.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                             notification = noti.build();
                         } else {
                             String titleTxt = stringStringMap.get("title");
@@ -192,10 +192,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.stampfeetrns)
                 .setContentTitle(title)
                 .setContentText(body)
-                .b();
-        noti.f = pendingIntent;
-        noti.a().D = 1;
-        noti.G = bigPictureContentLayout;
+                .setDefaults(Notification.DEFAULT_ALL);
+        noti.setContentIntent(pendingIntent);
+        noti.setAutoCancel(true).setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        noti.setCustomBigContentView(bigPictureContentLayout);
         return noti.build();
     }
 }

@@ -28,7 +28,7 @@ public class SplashActivity extends AbstractActivity {
         return R.layout.activity_splash;
     }
 
-    @BindView
+    @BindView(R.id.view_loading)
     AVLoadingIndicatorView view_loading;
 
     @Override

@@ -2,7 +2,7 @@ package com.alvoto.stampfee;
 
 import android.view.View;
 
-import com.alvoto.stampfee.base.helper.Utils;
+import butterknife.internal.Utils;
 
 import com.alvoto.stampfee.base.AbstractActivity_ViewBinding;
 import com.wang.avi.AVLoadingIndicatorView;

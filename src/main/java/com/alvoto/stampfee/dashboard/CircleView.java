@@ -38,7 +38,7 @@ public class CircleView extends RecyclerView.ViewHolder {
      */
     public final void tintImage(int color) {
         ColorStateList colors = AppCompatResources.getColorStateList(rowView.getContext(), color);
-        Drawable wrappedDrawable = DrawableCompat.d(pimage.getBackground());
+        Drawable wrappedDrawable = DrawableCompat.wrap(pimage.getBackground());
         DrawableCompat.setTintList(wrappedDrawable, colors);
         pimage.setBackground(wrappedDrawable);
     }

@@ -18,9 +18,9 @@ public class CircleView_ViewBinding implements Unbinder {
 
     public CircleView_ViewBinding(CircleView target, View view) {
         this.target = target;
-        target.name = Utils.a(view, R.id.name, "field 'name'", TextView.class);
-        target.ptext = Utils.a(view, R.id.ptext, "field 'ptext'", TextView.class);
-        target.pimage = Utils.a(view, R.id.pimage, "field 'pimage'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        target.ptext = Utils.findRequiredViewAsType(view, R.id.ptext, "field 'ptext'", TextView.class);
+        target.pimage = Utils.findRequiredViewAsType(view, R.id.pimage, "field 'pimage'", ImageView.class);
     }
 
     @Override

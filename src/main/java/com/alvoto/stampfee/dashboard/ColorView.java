@@ -67,10 +67,10 @@ public class ColorView extends RecyclerView.ViewHolder {
      */
     public final void tintMenuIcon(int color) {
         ColorStateList colors = AppCompatResources.getColorStateList(rowView.getContext(), color);
-        Drawable wrappedDrawable = DrawableCompat.d(menuicon.getBackground());
+        Drawable wrappedDrawable = DrawableCompat.wrap(menuicon.getBackground());
         DrawableCompat.setTintList(wrappedDrawable, colors);
         menuicon.setBackground(wrappedDrawable);
-        menutitle.setTextColor(ContextCompat.c(rowView.getContext(), color));
+        menutitle.setTextColor(ContextCompat.getColor(rowView.getContext(), color));
     }
 
 

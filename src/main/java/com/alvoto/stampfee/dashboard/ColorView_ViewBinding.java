@@ -17,9 +17,9 @@ public class ColorView_ViewBinding implements Unbinder {
 
     public ColorView_ViewBinding(ColorView target, View view) {
         this.target = target;
-        target.badge = Utils.a(view, R.id.badge, "field 'badge'", TextView.class);
-        target.menutitle = Utils.a(view, R.id.menutitle, "field 'menutitle'", TextView.class);
-        target.menuicon = Utils.a(view, R.id.menuicon, "field 'menuicon'", ImageView.class);
+        target.badge = Utils.findRequiredViewAsType(view, R.id.badge, "field 'badge'", TextView.class);
+        target.menutitle = Utils.findRequiredViewAsType(view, R.id.menutitle, "field 'menutitle'", TextView.class);
+        target.menuicon = Utils.findRequiredViewAsType(view, R.id.menuicon, "field 'menuicon'", ImageView.class);
     }
 
     @Override

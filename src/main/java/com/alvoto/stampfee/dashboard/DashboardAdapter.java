@@ -26,7 +26,7 @@ import com.alvoto.stampfee.dashboard.videorecipe.VideoRecipeView;
 import com.alvoto.stampfee.database.BannerEntity;
 import com.alvoto.stampfee.database.BannerTableDao;
 import com.alvoto.stampfee.database.DbQueries;
-import com.alvoto.stampfee.database.StampCard;
+import com.alvoto.stampfee.database.CardState;
 import com.alvoto.stampfee.newplaceprofile.NewPlaceProfileActivity;
 import com.alvoto.stampfee.offerlist.OfferListActivity;
 import com.alvoto.stampfee.profile.ProfileActivity;
@@ -40,6 +40,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import ss.com.bannerslider.event.OnSlideClickListener;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Adapter for the home dashboard. Each item's kind string picks a row type, and each type picks a
@@ -106,11 +107,11 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
 
             new DbQueries();
             // banners that have not expired yet
-            QueryBuilder bannerQuery = AppController.getQueryBuilder(BannerEntity.class);
+            QueryBuilder bannerQuery = AppController.getDao(BannerEntity.class);
             // ExpiryDate is compared with the current time in milliseconds, so stored expiries
             // must use that same unit.
             List<BannerEntity> stampCard = bannerQuery.where(new WhereCondition.PropertyCondition(
-                    BannerTableDao.Properties.ExpiryDate, ">?", System.currentTimeMillis())).a().b();
+                    BannerTableDao.Properties.ExpiryDate, ">?", System.currentTimeMillis())).build().list();
 
             viewHolder.imgslider.setAdapter(new EntitySliderAdapter(stampCard));
             // The click listener is attached only when at least one banner matched.
@@ -130,7 +131,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
             // nested list.
             viewHolder.h_recycler.setLayoutManager(new LinearLayoutManager(viewHolder.rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             viewHolder.cafeAdapter = cafeAdapter;
-            d.a.a.a.a.g.a(viewHolder.h_recycler, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(viewHolder.h_recycler, 1);
             viewHolder.h_recycler.setAdapter(viewHolder.cafeAdapter);
             // A separate pool per nested list keeps its item views from being shared with other
             // nested lists.
@@ -201,7 +202,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
                 String imageUrl = items.get(position).restaurant.images.split(",")[0];
                 Glide.with(viewHolder.rootView.getContext())
                         .load(imageUrl)
-                        .apply(new RequestOptions().e())
+                        .apply(new RequestOptions().centerCrop())
                         .into(viewHolder.iv_cafe_image);
             }
             viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -217,7 +218,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
             viewHolder.setMenuIconRes(items.get(position).iconId);
             // The card is fetched for every color row. It must be non-null for offer and reward
             // rows, whose badges read its counts.
-            StampCard card = DbQueries.getStampCard();
+            CardState card = DbQueries.getStampCard();
             // actionType is trimmed and lowercased, so " Offer " matches "offer". A null
             // actionType throws.
             switch (items.get(position).actionType.trim().toLowerCase()) {
@@ -226,10 +227,10 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
                     viewHolder.hideBadge();
                     break;
                 case "offer":
-                    viewHolder.setBadgeCount(card.offerCount);
+                    viewHolder.setBadgeCount(card.offersAvailable);
                     break;
                 case "reward":
-                    viewHolder.setBadgeCount(card.rewardCount);
+                    viewHolder.setBadgeCount(card.redeemAvailable);
                     break;
                 default:
                     viewHolder.hideBadge();
@@ -272,7 +273,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
             VideoRecipeAdapter cafeAdapter = new VideoRecipeAdapter(activity, items.get(position).videos);
             viewHolder.h_recycler.setLayoutManager(new LinearLayoutManager(viewHolder.rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             viewHolder.adapter = cafeAdapter;
-            d.a.a.a.a.g.a(viewHolder.h_recycler, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(viewHolder.h_recycler, 1);
             viewHolder.h_recycler.setAdapter(viewHolder.adapter);
             viewHolder.h_recycler.setRecycledViewPool(new RecyclerView.RecycledViewPool());
             viewHolder.viewall.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.alvoto.stampfee.dashboard;
 import com.alvoto.stampfee.model.Offer;
 import com.alvoto.stampfee.database.Feature;
 import com.alvoto.stampfee.database.Restaurant;
-import com.alvoto.stampfee.database.Slide;
+import com.alvoto.stampfee.database.StampCard;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class DashboardItem {
     public String kind, title, actionType;
     public int colorId, iconId;
-    public Slide slide;
+    public StampCard slide;
     public Offer coupon;
     /**
      * Package-private and read directly by DashboardAdapter.
@@ -27,7 +27,7 @@ public final class DashboardItem {
         this.kind = kind;
     }
 
-    public DashboardItem(String kind, Slide slide) {
+    public DashboardItem(String kind, StampCard slide) {
         this.kind = kind;
         this.slide = slide;
     }

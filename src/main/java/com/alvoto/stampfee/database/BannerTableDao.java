@@ -62,7 +62,7 @@ public class BannerTableDao extends AbstractDao {
             stmt.bindLong(1, bannerId);
         }
 
-        String url = entity.url;
+        String url = entity.link;
         if (url != null) {
             stmt.bindString(2, url);
         }
@@ -72,7 +72,7 @@ public class BannerTableDao extends AbstractDao {
             stmt.bindString(3, expiryDate);
         }
 
-        String image = entity.image;
+        String image = entity.imageUrl;
         if (image != null) {
             stmt.bindString(4, image);
         }
@@ -91,7 +91,7 @@ public class BannerTableDao extends AbstractDao {
             stmt.bindLong(1, bannerId);
         }
 
-        String url = entity.url;
+        String url = entity.link;
         if (url != null) {
             stmt.bindString(2, url);
         }
@@ -101,7 +101,7 @@ public class BannerTableDao extends AbstractDao {
             stmt.bindString(3, expiryDate);
         }
 
-        String image = entity.image;
+        String image = entity.imageUrl;
         if (image != null) {
             stmt.bindString(4, image);
         }
@@ -112,7 +112,7 @@ public class BannerTableDao extends AbstractDao {
      * as null instead of whatever getInt or getString returns for it.
      */
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         BannerEntity entity = new BannerEntity( //
                 cursor.isNull(0) ? null : cursor.getInt(0), // bannerId
                 cursor.isNull(1) ? null : cursor.getString(1), // url
@@ -123,7 +123,7 @@ public class BannerTableDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return null;
     }
 
@@ -134,12 +134,43 @@ public class BannerTableDao extends AbstractDao {
     }
 
     /**
+     * Fills an existing entity from the row, in the same column order as the two-argument
+     * readEntity.
+     */
+    @Override
+    public final void readEntity(Cursor cursor, Object object, int offset) {
+        BannerEntity entity = (BannerEntity) object;
+        entity.bannerId = cursor.isNull(0) ? null : cursor.getInt(0);
+        entity.link = cursor.isNull(1) ? null : cursor.getString(1);
+        entity.expiryDate = cursor.isNull(2) ? null : cursor.getString(2);
+        entity.imageUrl = cursor.isNull(3) ? null : cursor.getString(3);
+    }
+
+    @Override
+    public final Object getKey(Object entity) {
+        return null;
+    }
+
+    /**
+     * The table has no key column, so no entity has a key.
+     */
+    @Override
+    public final boolean hasKey(Object entity) {
+        return false;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /**
      * Ordinals must match the column positions used by createTable and the cursor reads.
      */
     public static class Properties {
         public final static Property bannerId = new Property(0, Integer.class, "bannerid", false, "BANNERID");
         public final static Property url = new Property(1, String.class, "url", false, "URL");
-        public final static Property expiryDate = new Property(2, String.class, "expirydate", false, "EXPIRYDATE");
+        public final static Property ExpiryDate = new Property(2, String.class, "expirydate", false, "EXPIRYDATE");
         public final static Property image = new Property(3, String.class, "image", false, "IMAGE");
     }
 

@@ -54,7 +54,7 @@ public class DashboardTableDao extends AbstractDao {
      */
     @Override
     public final void bindValues(SQLiteStatement stmt, Object object) {
-        DashboardItem entity = (DashboardItem) object;
+        HomeSection entity = (HomeSection) object;
         // Clearing first means a null field is stored as NULL rather than a value left bound from
         // the previous entity.
         stmt.clearBindings();
@@ -90,7 +90,7 @@ public class DashboardTableDao extends AbstractDao {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, Object object) {
-        DashboardItem entity = (DashboardItem) object;
+        HomeSection entity = (HomeSection) object;
         stmt.clearBindings();
 
         String title = entity.title;
@@ -120,7 +120,7 @@ public class DashboardTableDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return null;
     }
 
@@ -130,12 +130,44 @@ public class DashboardTableDao extends AbstractDao {
     }
 
     /**
+     * Fills an existing entity from the row, in the same column order as the two-argument
+     * readEntity.
+     */
+    @Override
+    public final void readEntity(Cursor cursor, Object object, int offset) {
+        HomeSection entity = (HomeSection) object;
+        entity.title = cursor.isNull(0) ? null : cursor.getString(0);
+        entity.direction = cursor.isNull(1) ? null : cursor.getString(1);
+        entity.type = cursor.isNull(2) ? null : cursor.getInt(2);
+        entity.priority = cursor.isNull(3) ? null : cursor.getInt(3);
+        entity.category = cursor.isNull(4) ? null : cursor.getString(4);
+    }
+
+    @Override
+    public final Object getKey(Object entity) {
+        return null;
+    }
+
+    /**
+     * The table has no key column, so no entity has a key.
+     */
+    @Override
+    public final boolean hasKey(Object entity) {
+        return false;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /**
      * Reads columns by 0-based position in createTable order; isNull keeps a NULL type or priority
      * as null instead of whatever getInt returns for it.
      */
     @Override
-    public final Object b(Cursor cursor) {
-        return new DashboardItem(
+    public final Object readEntity(Cursor cursor, int offset) {
+        return new HomeSection(
                 cursor.isNull(0) ? null : cursor.getString(0), // title
                 cursor.isNull(1) ? null : cursor.getString(1), // direction
                 cursor.isNull(2) ? null : cursor.getInt(2), // type

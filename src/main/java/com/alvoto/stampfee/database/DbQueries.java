@@ -2,6 +2,8 @@ package com.alvoto.stampfee.database;
 
 import com.alvoto.stampfee.base.AppController;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import java.util.List;
 
 public final class DbQueries {
@@ -13,10 +15,10 @@ public final class DbQueries {
     public static String getApiToken() {
         try {
             return ((UserInfo) AppController.getDao(UserInfo.class)
-                    .a(UserInfoTableDao.Properties.apiToken.a(), new org.b.a.d.i[0])
-                    .a(1)
-                    .a()
-                    .c()).apiToken;
+                    .where(UserInfoTableDao.Properties.apiToken.isNotNull(), new WhereCondition[0])
+                    .limit(1)
+                    .build()
+                    .unique()).apiToken;
         } catch (Exception e) {
             return "";
         }
@@ -29,9 +31,9 @@ public final class DbQueries {
     public static List<Restaurant> getRestaurants(Integer type) {
         try {
             return AppController.getDao(Restaurant.class)
-                    .a(new org.b.a.d.i.b_2(RestroTableDao.Properties.type, "=?", type), new org.b.a.d.i[0])
-                    .a()
-                    .b();
+                    .where(new WhereCondition.PropertyCondition(RestroTableDao.Properties.type, "=?", type), new WhereCondition[0])
+                    .build()
+                    .list();
         } catch (Exception e) {
             return null;
         }
@@ -39,21 +41,22 @@ public final class DbQueries {
     }
 
     public static void saveUser(UserInfo user) {
-        AppController.getDatabase().userInfoTableDao.a(new UserInfo[]{user});
+        // The one stored user is replaced; a user without a token keeps the stored one.
+        if (user.apiToken == null) user.apiToken = getApiToken();
+        AppController.getDatabase().userInfoTableDao.deleteAll();
+        AppController.getDatabase().userInfoTableDao.insertOrReplaceInTx(new UserInfo[]{user});
     }
 
-    public static void saveStampCount(String bannerImageUrl, Integer restaurantId, Integer stampCount,
-                                      Integer redeemCount, Integer pendingCount) {
-        // The CardState constructor takes the banner, then stampCount, then restaurantId, which is
-        // not the order of this method's parameters.
-        CardState state = new CardState(bannerImageUrl, stampCount, restaurantId);
-        state.pending = pendingCount;
-        state.redeemed = redeemCount;
-        AppController.getDatabase().stampCountTableDao.a(new CardState[]{state});
+    public static void saveStampCount(String userId, Integer stampCount, Integer redeemCount,
+                                      Integer redeemAvailable, Integer offersAvailable) {
+        // The CardState constructor takes the columns in table order, which is not the order of
+        // this method's parameters.
+        CardState state = new CardState(userId, redeemCount, stampCount, offersAvailable, redeemAvailable);
+        AppController.getDatabase().stampCountTableDao.insertOrReplaceInTx(new CardState[]{state});
     }
 
     public static void saveDashboardItems(List<BannerEntity> items) {
-        AppController.getDatabase().bannerTableDao.a(items);
+        AppController.getDatabase().bannerTableDao.insertOrReplaceInTx(items);
     }
 
     /**
@@ -62,19 +65,19 @@ public final class DbQueries {
     public static UserInfo getUser() {
         try {
             return (UserInfo) AppController.getDao(UserInfo.class)
-                    .a(UserInfoTableDao.Properties.apiToken.a(), new org.b.a.d.i[0])
-                    .a()
-                    .b().get(0);
+                    .where(UserInfoTableDao.Properties.apiToken.isNotNull(), new WhereCondition[0])
+                    .build()
+                    .list().get(0);
         } catch (Exception e) {
             return null;
         }
 
     }
 
-    public static List<DashboardItem> getDashboardItems() {
-        return AppController.getDao(DashboardItem.class)
-                .a()
-                .b();
+    public static List<HomeSection> getDashboardItems() {
+        return AppController.getDao(HomeSection.class)
+                .build()
+                .list();
     }
 
     /**
@@ -83,15 +86,15 @@ public final class DbQueries {
      */
     public static CardState getStampCard() {
         return (CardState) AppController.getDao(CardState.class)
-                .a()
-                .b().get(0);
+                .build()
+                .list().get(0);
     }
 
     public static List<Feature> getVideos() {
         return AppController.getDao(Feature.class)
-                .a(3)
-                .a()
-                .b();
+                .limit(3)
+                .build()
+                .list();
     }
 
 

@@ -2,6 +2,8 @@ package com.alvoto.stampfee.database;
 
 import android.content.Context;
 
+import org.greenrobot.greendao.database.Database;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -18,8 +20,8 @@ public final class MigrationRunner extends DatabaseMaster.CreateOpenHelper {
 
 
     @Override
-    public final void a(org.b.a.a.a_2 db, int oldVersion, int newVersion) {
-        super.a(db, oldVersion, newVersion);
+    public final void onUpgrade(Database db, int oldVersion, int newVersion) {
+        super.onUpgrade(db, oldVersion, newVersion);
         final List<Migration> migrations = new ArrayList<>();
         migrations.add(new DashboardColumnMigration());
         // Sorting by version runs migrations oldest first whatever order they were added in.
@@ -47,12 +49,12 @@ public final class MigrationRunner extends DatabaseMaster.CreateOpenHelper {
         }
 
         @Override
-        public final void apply(org.b.a.a.a_2 db) {
+        public final void apply(Database db) {
             // Assumes VIDEO_TABLE does not exist yet at version 1, because CREATE TABLE here has
             // no IF NOT EXISTS.
             VideoTableDao.createTable(db);
             // Taking the column name from Properties keeps it in line with the DAO mapping.
-            db.a("ALTER TABLE DASHBOARD_TABLE ADD COLUMN " + DashboardTableDao.Properties.category.e + " STRING");
+            db.execSQL("ALTER TABLE DASHBOARD_TABLE ADD COLUMN " + DashboardTableDao.Properties.category.columnName + " STRING");
         }
     }
 
@@ -60,6 +62,6 @@ public final class MigrationRunner extends DatabaseMaster.CreateOpenHelper {
     interface Migration {
         Integer getVersion();
 
-        void apply(org.b.a.a.a_2 db);
+        void apply(Database db);
     }
 }

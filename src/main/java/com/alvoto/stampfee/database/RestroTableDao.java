@@ -217,7 +217,7 @@ public class RestroTableDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return null;
     }
 
@@ -228,7 +228,7 @@ public class RestroTableDao extends AbstractDao {
      * true.
      */
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Restaurant entity = new Restaurant(
                 cursor.isNull(0) ? null : cursor.getString(0), // restaurantName
                 cursor.isNull(1) ? null : cursor.getInt(1), // restaurantId
@@ -251,6 +251,47 @@ public class RestroTableDao extends AbstractDao {
     @Override
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
         return null;
+    }
+
+    /**
+     * Fills an existing entity from the row, in the same column order as the two-argument
+     * readEntity.
+     */
+    @Override
+    public final void readEntity(Cursor cursor, Object object, int offset) {
+        Restaurant entity = (Restaurant) object;
+        entity.restaurantName = cursor.isNull(0) ? null : cursor.getString(0);
+        entity.restaurantId = cursor.isNull(1) ? null : cursor.getInt(1);
+        entity.type = cursor.isNull(2) ? null : cursor.getInt(2);
+        entity.address = cursor.isNull(3) ? null : cursor.getString(3);
+        entity.phone = cursor.isNull(4) ? null : cursor.getString(4);
+        entity.longitude = cursor.getFloat(5);
+        entity.latitude = cursor.getFloat(6);
+        entity.stamps = cursor.isNull(7) ? null : cursor.getString(7);
+        entity.redeems = cursor.isNull(8) ? null : cursor.getString(8);
+        entity.website = cursor.isNull(9) ? null : cursor.getString(9);
+        entity.description = cursor.isNull(10) ? null : cursor.getString(10);
+        entity.logo = cursor.isNull(11) ? null : cursor.getString(11);
+        entity.hasOffer = cursor.isNull(12) ? null : cursor.getShort(12) != 0;
+        entity.images = cursor.isNull(13) ? null : cursor.getString(13);
+    }
+
+    @Override
+    public final Object getKey(Object entity) {
+        return null;
+    }
+
+    /**
+     * The table has no key column, so no entity has a key.
+     */
+    @Override
+    public final boolean hasKey(Object entity) {
+        return false;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
 

@@ -124,7 +124,7 @@ public class StampCountTableDao extends AbstractDao {
      * instead of whatever getInt returns for it.
      */
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         CardState entity = new CardState( //
                 cursor.isNull(0) ? null : cursor.getString(0), // userId
                 cursor.isNull(1) ? null : cursor.getInt(1), // redeemCount
@@ -136,13 +136,45 @@ public class StampCountTableDao extends AbstractDao {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return null;
     }
 
     @Override
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
         return null;
+    }
+
+    /**
+     * Fills an existing entity from the row, in the same column order as the two-argument
+     * readEntity.
+     */
+    @Override
+    public final void readEntity(Cursor cursor, Object object, int offset) {
+        CardState entity = (CardState) object;
+        entity.userId = cursor.isNull(0) ? null : cursor.getString(0);
+        entity.redeemCount = cursor.isNull(1) ? null : cursor.getInt(1);
+        entity.stampCount = cursor.isNull(2) ? null : cursor.getInt(2);
+        entity.offersAvailable = cursor.isNull(3) ? null : cursor.getInt(3);
+        entity.redeemAvailable = cursor.isNull(4) ? null : cursor.getInt(4);
+    }
+
+    @Override
+    public final Object getKey(Object entity) {
+        return null;
+    }
+
+    /**
+     * The table has no key column, so no entity has a key.
+     */
+    @Override
+    public final boolean hasKey(Object entity) {
+        return false;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
 

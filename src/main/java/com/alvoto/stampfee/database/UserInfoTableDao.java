@@ -3,35 +3,41 @@ package com.alvoto.stampfee.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Maps UserInfo objects to USER_INFO_TABLE. The table has no primary key column, so no key is read
  * from a cursor or written back after insert.
  */
-public class UserInfoTableDao extends org.b.a.a_2 {
+public class UserInfoTableDao extends AbstractDao {
 
     public static final String TABLENAME = "USER_INFO_TABLE";
 
     /**
-     * Ordinals 0 to 6 must match the cursor indexes read in b(Cursor), and each must be one less
+     * Ordinals 0 to 6 must match the cursor indexes read in readEntity, and each must be one less
      * than its bind position. Column names must match createTable.
      */
     public static class Properties {
-        public final static org.b.a.f userId = new org.b.a.f(0, String.class, "userid", false, "USERID");
-        public final static org.b.a.f name = new org.b.a.f(1, String.class, "name", false, "NAME");
-        public final static org.b.a.f photoUrl = new org.b.a.f(2, String.class, "photourl", false, "PHOTOURL");
-        public final static org.b.a.f email = new org.b.a.f(3, String.class, "email", false, "EMAIL");
-        public final static org.b.a.f mobileNo = new org.b.a.f(4, String.class, "mobileno", false, "MOBILENO");
-        public final static org.b.a.f apiToken = new org.b.a.f(5, String.class, "apiToken", false, "API_TOKEN");
-        public final static org.b.a.f userCount = new org.b.a.f(6, Integer.class, "usercount", false, "USERCOUNT");
+        public final static Property userId = new Property(0, String.class, "userid", false, "USERID");
+        public final static Property name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property photoUrl = new Property(2, String.class, "photourl", false, "PHOTOURL");
+        public final static Property email = new Property(3, String.class, "email", false, "EMAIL");
+        public final static Property mobileNo = new Property(4, String.class, "mobileno", false, "MOBILENO");
+        public final static Property apiToken = new Property(5, String.class, "apiToken", false, "API_TOKEN");
+        public final static Property userCount = new Property(6, Integer.class, "usercount", false, "USERCOUNT");
     }
 
 
-    public UserInfoTableDao(org.b.a.c.a_2 config, DaoSession daoSession) {
+    public UserInfoTableDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Columns are read in ordinal order, and SQL NULL becomes Java null in every field,
         // including userCount.
         return new UserInfo(
@@ -46,7 +52,7 @@ public class UserInfoTableDao extends org.b.a.a_2 {
     }
 
     @Override
-    public final void a(SQLiteStatement statement, Object o) {
+    public final void bindValues(SQLiteStatement statement, Object o) {
         UserInfo entity = (UserInfo) o;
         // Null fields are skipped rather than bound. Clearing first keeps a reused statement from
         // carrying the previous entity's value at that position, and an unbound position is
@@ -91,58 +97,88 @@ public class UserInfoTableDao extends org.b.a.a_2 {
     }
 
     @Override
-    public final void a(org.b.a.a.c_2 stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, Object o) {
         UserInfo entity = (UserInfo) o;
         // Keep these positions and null checks identical to the SQLiteStatement binder above.
-        stmt.b();
+        stmt.clearBindings();
         String userId = entity.userId;
         if (userId != null) {
-            stmt.a(1, userId);
+            stmt.bindString(1, userId);
         }
         String name = entity.name;
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
         String photoUrl = entity.photoUrl;
         if (photoUrl != null) {
-            stmt.a(3, photoUrl);
+            stmt.bindString(3, photoUrl);
         }
         String email = entity.email;
         if (email != null) {
-            stmt.a(4, email);
+            stmt.bindString(4, email);
         }
         String mobileNo = entity.mobileNo;
         if (mobileNo != null) {
-            stmt.a(5, mobileNo);
+            stmt.bindString(5, mobileNo);
         }
         String apiToken = entity.apiToken;
         if (apiToken != null) {
-            stmt.a(6, apiToken);
+            stmt.bindString(6, apiToken);
         }
         Integer userCount = entity.userCount;
         if (userCount != null) {
-            stmt.a(7, userCount);
+            stmt.bindLong(7, userCount);
         }
     }
 
     @Override
-    public final Object a(Object o, long rowId) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         return null;
     }
 
     @Override
-    public final Object a(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return null;
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, Object object, int offset) {
+        UserInfo entity = (UserInfo) object;
+        entity.userId = cursor.isNull(0) ? null : cursor.getString(0);
+        entity.name = cursor.isNull(1) ? null : cursor.getString(1);
+        entity.photoUrl = cursor.isNull(2) ? null : cursor.getString(2);
+        entity.email = cursor.isNull(3) ? null : cursor.getString(3);
+        entity.mobileNo = cursor.isNull(4) ? null : cursor.getString(4);
+        entity.apiToken = cursor.isNull(5) ? null : cursor.getString(5);
+        entity.userCount = cursor.isNull(6) ? null : cursor.getInt(6);
+    }
+
+    @Override
+    public final Object getKey(Object entity) {
+        return null;
+    }
+
+    /**
+     * The table has no key column, so no entity has a key.
+     */
+    @Override
+    public final boolean hasKey(Object entity) {
+        return false;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.b.a.a.a_2 db) {
+    public static void createTable(Database db) {
         String constraint = "";
         // A UNIQUE USERCOUNT rejects a second row with the same non-null count, while SQLite still
         // allows many NULLs. Without IF NOT EXISTS, this fails when the table already exists.
-        db.a("CREATE TABLE " + constraint + "\"USER_INFO_TABLE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO_TABLE\" (" +
                 "\"USERID\" TEXT," + // 0: userId
                 "\"NAME\" TEXT," + // 1: name
                 "\"PHOTOURL\" TEXT," + // 2: photoUrl
@@ -155,10 +191,10 @@ public class UserInfoTableDao extends org.b.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.b.a.a.a_2 db) {
+    public static void dropTable(Database db) {
         // IF EXISTS lets this run on a database that never had the table.
         String sql = "DROP TABLE IF EXISTS \"USER_INFO_TABLE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,7 +97,7 @@ public class NewPlaceProfileActivity extends AbstractActivity {
         } else {
             // With no images there is no slider to sit behind the toolbar, so it gets the theme
             // colour.
-            layoutToolbar.setBackground(android.support.v4.content.c_2.a(NewPlaceProfileActivity.this, R.color.themecolor));
+            layoutToolbar.setBackground(android.support.v4.content.ContextCompat.getDrawable(NewPlaceProfileActivity.this, R.color.themecolor));
         }
         // Four tiles: the profile header, then Call, Locate and Website. A tile turns grey when
         // its field is missing: a null phone, a latitude of exactly 0, or a null website.
@@ -113,9 +113,9 @@ public class NewPlaceProfileActivity extends AbstractActivity {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         final PlaceProfileAdapter placeProfileAdapter = new PlaceProfileAdapter(this, profileListItems);
         placeProfileAdapter.showDetails = false;
-        gridLayoutManager.g = new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // view types 2 and 7 take a single column, all others span the full row
                 int itemViewType = placeProfileAdapter.getItemViewType(position);
                 if (itemViewType != 2 && itemViewType != 7) {
@@ -123,14 +123,14 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                 }
                 return 1;
             }
-        };
+        });
         profileList.setLayoutManager(gridLayoutManager);
         profileList.setAdapter(placeProfileAdapter);
 
         // The adapter starts with no tabs. fetchPlaceContent adds them once the response arrives.
-        tabAdapter = new TabPagerAdapter(d());
+        tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setOffscreenPageLimit(tabAdapter.c());
+        viewPager.setOffscreenPageLimit(tabAdapter.getCount());
         viewPager.setAdapter(tabAdapter);
         fetchPlaceContent();
     }
@@ -145,7 +145,7 @@ public class NewPlaceProfileActivity extends AbstractActivity {
         // Loading is off, so the profile stays usable while this runs.
         ApiRequest request = new ApiRequest().withActivity(this).showLoading(false);
         request.call = ApiClient.getService().getPlaceContent(place.restaurantId);
-        request.fetch(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
             public void onSuccess(JsonObject response) {
                 ResponseTypes.OffersRedeemResponse offersRedeemResponse = ApiClient.getGson().fromJson(response, ResponseTypes.OffersRedeemResponse.class);
@@ -165,9 +165,9 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                             activity.offersFragment = new OffersFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("list", ApiClient.getGson().toJson(response1.offers));
-                            activity.offersFragment.e(bundle);
+                            activity.offersFragment.setArguments(bundle);
                             activity.tabAdapter.addFragment(activity.offersFragment, "Offers");
-                            activity.tabAdapter.e();
+                            activity.tabAdapter.notifyDataSetChanged();
                         } else activity.offersFragment.setOffers(response1.offers);
                     } else {
                         if (activity.offersFragment != null)
@@ -182,9 +182,9 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("list", ApiClient.getGson().toJson(response1.redeems));
                             new StringBuilder("redeemList: ").append(ApiClient.getGson().toJson(response1.redeems));
-                            activity.rewardsFragment.e(bundle);
+                            activity.rewardsFragment.setArguments(bundle);
                             activity.tabAdapter.addFragment(activity.rewardsFragment, "My Cards");
-                            activity.tabAdapter.e();
+                            activity.tabAdapter.notifyDataSetChanged();
                         } else {
                             activity.rewardsFragment.setRewards(response1.redeems);
                         }
@@ -216,35 +216,35 @@ public class NewPlaceProfileActivity extends AbstractActivity {
      * Holds tab fragments and their titles in two parallel lists. Index i of each belongs to the
      * same tab, so both lists must always change together.
      */
-    final class TabPagerAdapter extends o {
-        private final List<f> fragments = new ArrayList<>();
+    final class TabPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(k manager) {
+        public TabPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public f a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public int d() {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
-        public void addFragment(f fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -253,13 +253,13 @@ public class NewPlaceProfileActivity extends AbstractActivity {
          * Matches by class rather than identity and removes only the first match. Both lists lose
          * the same index, which keeps the titles aligned with the fragments.
          */
-        public void removeFragment(f fragment) {
+        public void removeFragment(Fragment fragment) {
             for (int f = 0; f < fragments.size(); f++) {
                 if (fragments.get(f).getClass().equals(fragment.getClass())) {
                     fragments.remove(f);
                     titles.remove(f);
-                    a(f, fragment);
-                    e();
+                    destroyItem(viewPager, f, fragment);
+                    notifyDataSetChanged();
                     return;
                 }
             }

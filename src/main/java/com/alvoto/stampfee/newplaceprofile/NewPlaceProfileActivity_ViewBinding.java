@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.alvoto.stampfee.R;
 import com.alvoto.stampfee.base.AbstractActivity_ViewBinding;
@@ -26,10 +26,10 @@ public class NewPlaceProfileActivity_ViewBinding extends AbstractActivity_ViewBi
         this.target = target;
 
         // Each lookup names the field, so a missing or mistyped view can be reported by field.
-        target.tabLayout = b_2.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = b_2.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.imgslider = b_2.a(source, R.id.imgslider, "field 'imgslider'", Slider.class);
-        target.layoutToolbar = b_2.a(source, R.id.layout_toolbar, "field 'layoutToolbar'", ConstraintLayout.class);
-        target.profileList = b_2.a(source, R.id.profilelist, "field 'profileList'", RecyclerView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.imgslider = Utils.findRequiredViewAsType(source, R.id.imgslider, "field 'imgslider'", Slider.class);
+        target.layoutToolbar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'layoutToolbar'", ConstraintLayout.class);
+        target.profileList = Utils.findRequiredViewAsType(source, R.id.profilelist, "field 'profileList'", RecyclerView.class);
     }
 }

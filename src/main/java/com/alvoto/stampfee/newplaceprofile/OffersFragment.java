@@ -32,8 +32,8 @@ public class OffersFragment extends BaseFragment {
     @Override
     public void onInitViews() {
         // With no arguments, no layout manager or adapter is set.
-        if (q != null) {
-            String offers_json = q.getString("list");
+        if (getArguments() != null) {
+            String offers_json = getArguments().getString("list");
             offers.clear();
             offers = ApiClient.getGson().fromJson(offers_json, new TypeToken<List<Offer>>() {
             }.getType());
@@ -42,7 +42,7 @@ public class OffersFragment extends BaseFragment {
                     // Every offer's count starts at 0, both here and in setOffers.
                     offer.count = 0;
                 }
-            recycler_view.setLayoutManager(new LinearLayoutManager(k()));
+            recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
             offersAdapter = new OfferListAdapter(offers);
             recycler_view.setAdapter(offersAdapter);
             offersAdapter.notifyDataSetChanged();

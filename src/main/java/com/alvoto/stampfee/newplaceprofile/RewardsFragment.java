@@ -33,8 +33,8 @@ public class RewardsFragment extends BaseFragment {
     @Override
     public void onInitViews() {
         // With no arguments, no layout manager or adapter is set.
-        if (q != null) {
-            String stamps_json = q.getString("list");
+        if (getArguments() != null) {
+            String stamps_json = getArguments().getString("list");
             List<StampCard> stampCards = ApiClient.getGson().fromJson(stamps_json, new TypeToken<List<StampCard>>() {
             }.getType());
             rewards.clear();
@@ -42,8 +42,8 @@ public class RewardsFragment extends BaseFragment {
                 rewards.add(new DashboardItem("stamp", stampCards.get(k)));
             }
             // A single-column grid, so each stamp card fills a full row.
-            recycler_view.setLayoutManager(new GridLayoutManager(k(), 1));
-            rewardsAdapter = new DashboardAdapter(k(), rewards);
+            recycler_view.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+            rewardsAdapter = new DashboardAdapter(getActivity(), rewards);
             recycler_view.setAdapter(rewardsAdapter);
         }
     }

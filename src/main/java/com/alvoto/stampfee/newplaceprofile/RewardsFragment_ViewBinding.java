@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.alvoto.stampfee.R;
 
@@ -17,7 +17,7 @@ public class RewardsFragment_ViewBinding implements Unbinder {
     public RewardsFragment_ViewBinding(RewardsFragment target, View source) {
         this.target = target;
 
-        target.recycler_view = b_2.a(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+        target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     }
 
     @Override

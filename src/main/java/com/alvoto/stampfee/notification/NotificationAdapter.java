@@ -55,7 +55,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationItem> {
             final NotificationItem item = items.get(position);
 
             // Glide is scoped to the row view, so the load follows that view's lifecycle.
-            Glide.with(view.rootView).load(item.logo).apply(new RequestOptions().g().a(R.drawable.ic_logo)).into(view.iv_icon);
+            Glide.with(view.rootView).load(item.logo).apply(new RequestOptions().centerInside().placeholder(R.drawable.ic_logo)).into(view.iv_icon);
             view.tv_title.setText(item.title);
             view.tv_description.setText(item.description);
             view.tv_date.setText(item.postedDate);
@@ -85,13 +85,13 @@ public final class NotificationAdapter extends ListAdapter<NotificationItem> {
             final ImageNotificationView view = (ImageNotificationView) holder;
             final NotificationItem item = items.get(position);
 
-            Glide.with(view.rootView).load(item.logo).apply(new RequestOptions().g().a(R.drawable.ic_logo)).into(view.iv_icon);
+            Glide.with(view.rootView).load(item.logo).apply(new RequestOptions().centerInside().placeholder(R.drawable.ic_logo)).into(view.iv_icon);
             view.tv_title.setText(item.title);
             view.tv_description.setText(item.description);
             view.tv_date.setText(item.postedDate);
             // The content image is loaded from item.image, the same value that selected view type
             // 2.
-            Glide.with(view.rootView).load(item.image).apply(new RequestOptions().e()).into(view.iv_image_content);
+            Glide.with(view.rootView).load(item.image).apply(new RequestOptions().centerCrop()).into(view.iv_image_content);
 
             //onclick listener
             view.iv_image_content.setOnClickListener(new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class PlaceProfileActivity extends AbstractActivity {
         // viewTypeColor (2) and viewTypeCircle (7). Those rows take one column, so three action
         // tiles share a row; every other type spans all three.
         layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // adapter is assigned a few lines below, before the list is first laid out.
@@ -92,7 +92,7 @@ public class PlaceProfileActivity extends AbstractActivity {
                         return 3;
                 }
             }
-        };
+        });
         profilelist.setLayoutManager(layoutManager);
         OverScrollDecoratorHelper.setUpOverScroll(profilelist, 0);
        adapter = new PlaceProfileAdapter(this, dashboardItems);
@@ -188,7 +188,7 @@ public class PlaceProfileActivity extends AbstractActivity {
         }
         if (requestCode == barcodeRequestCode) {
             if (data != null) {
-                Barcode barcode = data.getParcelableExtra(BarcodeReaderActivity.k);
+                Barcode barcode = data.getParcelableExtra(BarcodeReaderActivity.KEY_CAPTURED_BARCODE);
                 Toast.makeText(this, barcode.rawValue, Toast.LENGTH_SHORT).show();
 
                 // The raw scanned text is sent with the stored "currentLong" and "currentLat"
@@ -203,13 +203,13 @@ public class PlaceProfileActivity extends AbstractActivity {
 
 
                                 // After a successful claim, one stamp is added to the local card
-                                // and one scan used, but only while scansLeft is above zero. For
-                                // example, stampCount 4 with scansLeft 2 becomes 5 with 1; at
-                                // scansLeft 0 the card is left unchanged.
+                                // and one reward used, but only while redeemAvailable is above zero. For
+                                // example, stampCount 4 with redeemAvailable 2 becomes 5 with 1; at
+                                // redeemAvailable 0 the card is left unchanged.
                                 DbQueries stamp = new DbQueries();
                                 CardState state = stamp.getStampCard();
-                                if(state.scansLeft>0) {
-                                    stamp.saveStampCount(state.cardId, state.stampCount+1, state.cardName, state.scansLeft-1, state.cardInfo);
+                                if(state.redeemAvailable>0) {
+                                    stamp.saveStampCount(state.userId, state.stampCount+1, state.redeemCount, state.redeemAvailable-1, state.offersAvailable);
                                 }
 
 
@@ -247,7 +247,7 @@ public class PlaceProfileActivity extends AbstractActivity {
         // opens only once that permission is granted.
         if (requestCode == 24) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                startActivityForResult(BarcodeReaderActivity.a(this), barcodeRequestCode);
+                startActivityForResult(BarcodeReaderActivity.createIntent(this), barcodeRequestCode);
             } else {
                 Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
             }

@@ -34,7 +34,7 @@ public class PlaceProfileActivity_ViewBinding extends AbstractActivity_ViewBindi
         // one retry.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.errClick();
             }
         });

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.load.d.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.alvoto.stampfee.R;
 import com.alvoto.stampfee.base.ListAdapter;
 import com.alvoto.stampfee.base.helper.network.ApiClient;
@@ -78,12 +78,12 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       ((TitleView) holder).setTitle(items.get(position).title);
     } else if (holder instanceof StampDetailView) {
       String stampType = items.get(position).slide.stampType;
-      String placeName = items.get(position).slide.placeName;
+      String placeName = items.get(position).slide.restaurantName;
       // Missing counts are treated as zero, so fillStamps always receives plain ints.
-      int requiredStamps = items.get(position).slide.requiredStamps == null
-          ? 0 : items.get(position).slide.requiredStamps.intValue();
-      int collectedStamps = items.get(position).slide.collectedStamps == null
-          ? 0 : items.get(position).slide.collectedStamps.intValue();
+      int requiredStamps = items.get(position).slide.stampCount == null
+          ? 0 : items.get(position).slide.stampCount.intValue();
+      int collectedStamps = items.get(position).slide.currentStamps == null
+          ? 0 : items.get(position).slide.currentStamps.intValue();
       String des = items.get(position).slide.description;
       String address = items.get(position).slide.address;
       StampDetailView stamp_quick_view = ((StampDetailView) holder);
@@ -99,7 +99,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       // The description and the redeem icon use the homerate colour while any reward is
       // redeemable, and grey otherwise.
       int color = R.color.icon_grey;
-      if (items.get(position).slide.redeemableCount > 0) {
+      if (items.get(position).slide.pending > 0) {
         color = R.color.homerate;
       }
       stamp_quick_view.desc.setTextColor(
@@ -121,7 +121,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       ProfileView profileView = (ProfileView) holder;
       profileView.queries = new DbQueries();
       profileView.user = DbQueries.getUser();
-      profileView.stats = DbQueries.getStats();
+      profileView.stats = DbQueries.getStampCard();
       // user and stats are dereferenced without checks, so both must exist before a profile row is
       // bound.
       profileView.name.setText(profileView.user.name);
@@ -132,35 +132,35 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       profileView.tv_stamp_count.setText("" + profileView.stats.stampCount);
       // With no image URL, the name goes into ptext and the image is cleared. Otherwise ptext is
       // hidden and the URL is loaded into pimage.
-      if (profileView.user.imageUrl == null) {
+      if (profileView.user.photoUrl == null) {
         // no picture: show the name text instead
         profileView.ptext.setText(profileView.user.name);
         profileView.pimage.setImageDrawable(null);
       } else {
         profileView.ptext.setVisibility(View.GONE);
-        com.bumptech.glide.i request = c_2.b(profileView.itemView.getContext()).a(profileView.user.imageUrl);
+        RequestBuilder request = Glide.with(profileView.itemView.getContext()).load(profileView.user.photoUrl);
         // attach the load listener, then apply the transformation and load into the image view
-        request.c = profileView.new ImageLoadListener();
-        request.a(new e_2().b(k.e, new com.bumptech.glide.load.d.a.i())).a(profileView.pimage);
+        request.listener(profileView.new ImageLoadListener());
+        request.apply(new RequestOptions().circleCrop()).into(profileView.pimage);
       }
     } else if (holder instanceof ProfileStampView) {
       ProfileStampView stampView = (ProfileStampView) holder;
       StampCard stamp = items.get(position).slide;
       stampView.stamp = stamp;
       stampView.tvOfferTitle.setText(stamp.offerTitle);
-      stampView.tvPlace.setText(stamp.placeName);
+      stampView.tvPlace.setText(stamp.restaurantName);
       stampView.tvAddress.setText(stamp.address);
-      // Unlike the detail branch, these counts are unboxed directly, so requiredStamps,
-      // collectedStamps and redeemableCount must be non-null here.
-      stampView.pbProgress.setMax(stampView.stamp.requiredStamps);
-      stampView.pbProgress.setProgress(stampView.stamp.collectedStamps.intValue());
+      // Unlike the detail branch, these counts are unboxed directly, so stampCount,
+      // currentStamps and pending must be non-null here.
+      stampView.pbProgress.setMax(stampView.stamp.stampCount);
+      stampView.pbProgress.setProgress(stampView.stamp.currentStamps.intValue());
       // For example, 3 collected of 10 required gives "3 out of 10".
-      String progressMessage = stampView.stamp.collectedStamps + " out of " + stampView.stamp.requiredStamps;
+      String progressMessage = stampView.stamp.currentStamps + " out of " + stampView.stamp.stampCount;
       stampView.tvProgressMessage.setText(progressMessage);
       // The badge shows only when at least one reward is redeemable.
-      if (stampView.stamp.redeemableCount.intValue() > 0) {
+      if (stampView.stamp.pending.intValue() > 0) {
         stampView.viewRedeem.setVisibility(View.VISIBLE);
-        stampView.tvBadge.setText(String.valueOf(stampView.stamp.redeemableCount));
+        stampView.tvBadge.setText(String.valueOf(stampView.stamp.pending));
       } else {
         stampView.viewRedeem.setVisibility(View.GONE);
       }

@@ -24,6 +24,8 @@ import com.alvoto.stampfee.database.StampCard;
 import com.alvoto.stampfee.notification.NotificationActivity;
 import com.alvoto.stampfee.qrreader.BarcodeReaderActivity;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +118,7 @@ public class ProfileActivity extends AbstractActivity {
         this.layoutManager = new GridLayoutManager(this, 2);
         // Items of view type 2 take one of the two columns, so two of them sit side by side. Every
         // other type fills the whole row.
-        this.layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // This reads adapter, which is assigned further down. That works because the
@@ -126,9 +128,9 @@ public class ProfileActivity extends AbstractActivity {
                 }
                 return 2;
             }
-        };
+        });
         this.recycler_view.setLayoutManager(this.layoutManager);
-        d.a.a.a.a.g.a(this.recycler_view, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(this.recycler_view, 0);
 
         adapter = new DashboardAdapter(ProfileActivity.this, items);
         recycler_view.setAdapter(adapter);

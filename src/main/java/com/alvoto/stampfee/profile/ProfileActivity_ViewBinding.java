@@ -36,7 +36,7 @@ public class ProfileActivity_ViewBinding extends AbstractActivity_ViewBinding {
         notificationButton = Utils.findRequiredView(source, R.id.notification, "method 'notification'");
         notificationButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.notification();
             }
         });
@@ -44,7 +44,7 @@ public class ProfileActivity_ViewBinding extends AbstractActivity_ViewBinding {
         errorButton = Utils.findRequiredView(source, R.id.errbtn, "method 'errClick'");
         errorButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.errClick();
             }
         });

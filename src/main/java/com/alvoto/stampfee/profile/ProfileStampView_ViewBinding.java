@@ -29,4 +29,19 @@ public class ProfileStampView_ViewBinding implements Unbinder {
     target.viewRedeem = Utils.findRequiredViewAsType(source, R.id.view_redeem, "field 'viewRedeem'", FrameLayout.class);
     target.tvBadge = Utils.findRequiredViewAsType(source, R.id.tv_badge, "field 'tvBadge'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ProfileStampView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOfferTitle = null;
+    target.tvPlace = null;
+    target.tvAddress = null;
+    target.pbProgress = null;
+    target.tvProgressMessage = null;
+    target.viewRedeem = null;
+    target.tvBadge = null;
+  }
 }

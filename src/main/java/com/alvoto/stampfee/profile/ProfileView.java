@@ -1,6 +1,7 @@
 package com.alvoto.stampfee.profile;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.alvoto.stampfee.R;
 import com.alvoto.stampfee.base.Navigator;
@@ -26,9 +32,9 @@ import com.alvoto.stampfee.utils.dialog.ConfirmListener;
 public class ProfileView extends RecyclerView.ViewHolder {
 
     public View itemView;
-    DbQueries homedb;
-    UserInfo userProfile;
-    CardState placeDao;
+    DbQueries queries;
+    UserInfo user;
+    CardState stats;
     @BindView(R.id.pimage)
     ImageView pimage;
     @BindView(R.id.ptext)
@@ -72,5 +78,23 @@ public class ProfileView extends RecyclerView.ViewHolder {
             public void onCancel() {
             }
         })).show();
+    }
+
+    /**
+     * Puts the upper-cased first letter of the user's name into the text placeholder when the
+     * picture fails to load.
+     */
+    class ImageLoadListener implements RequestListener<Drawable> {
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            ptext.setText(user.name.substring(0, 1).toUpperCase());
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            return false;
+        }
     }
 }

@@ -33,10 +33,26 @@ public class ProfileView_ViewBinding implements Unbinder {
     logoutButton = Utils.findRequiredView(source, R.id.logout, "method 'Logout'");
     logoutButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.Logout();
       }
     });
   }
 
+  @Override
+  public void unbind() {
+    ProfileView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pimage = null;
+    target.ptext = null;
+    target.name = null;
+    target.email = null;
+    target.tv_stamp_count = null;
+    target.tv_redeem = null;
+
+    logoutButton.setOnClickListener(null);
+    logoutButton = null;
+  }
 }

@@ -65,7 +65,7 @@ public class StampDetailDialog extends AppCompatActivity {
         } else if (requestCode == this.requestCode && data != null) {
             Barcode barcode = data.getParcelableExtra(BarcodeReaderActivity.KEY_CAPTURED_BARCODE);
 
-            String Code = barcode.b;
+            String Code = barcode.rawValue;
 
             final ApiRequest apiRequest = new ApiRequest().withActivity(StampDetailDialog.this).showLoading(Boolean.valueOf(false));
 

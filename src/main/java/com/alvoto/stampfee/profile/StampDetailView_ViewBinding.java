@@ -26,4 +26,17 @@ public class StampDetailView_ViewBinding implements Unbinder {
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.redeem = Utils.findRequiredViewAsType(source, R.id.redeem, "field 'redeem'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    StampDetailView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stamps = null;
+    target.name = null;
+    target.desc = null;
+    target.address = null;
+    target.redeem = null;
+  }
 }

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * Graphic instance for rendering a barcode's bounding box and text within an associated graphic
  * overlay view.
@@ -20,7 +22,7 @@ public final class BarcodeGraphic extends GraphicOverlay.Graphic {
   private static int colorIndex = 0;
   private Paint boxPaint;
   private Paint textPaint;
-  volatile com.google.android.gms.g.a.a_2 barcode;
+  volatile Barcode barcode;
   int graphicId;
 
   BarcodeGraphic(GraphicOverlay overlay) {
@@ -43,18 +45,18 @@ public final class BarcodeGraphic extends GraphicOverlay.Graphic {
   public final void draw(Canvas canvas) {
     // The volatile field is read once, so a concurrent replacement cannot change the item partway
     // through a draw.
-    com.google.android.gms.g.a.a_2 item = barcode;
+    Barcode item = barcode;
     if (item == null) {
       return;
     }
     // The box is mapped to view coordinates first, then the text is drawn starting at its
     // bottom-left corner.
-    RectF rect = new RectF(item.a());
+    RectF rect = new RectF(item.getBoundingBox());
     rect.left = translateX(rect.left);
     rect.top = scaleY(rect.top);
     rect.right = translateX(rect.right);
     rect.bottom = scaleY(rect.bottom);
     canvas.drawRect(rect, boxPaint);
-    canvas.drawText(item.b, rect.left, rect.bottom, textPaint);
+    canvas.drawText(item.rawValue, rect.left, rect.bottom, textPaint);
   }
 }

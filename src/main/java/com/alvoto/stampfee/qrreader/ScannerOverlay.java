@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
-import com.alvoto.stampfee.AppResources.StyleableAttributes;
 import com.alvoto.stampfee.R;
 
 /**
@@ -40,7 +39,7 @@ public class ScannerOverlay extends ViewGroup {
   private ScannerOverlay(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     TypedArray typedArray =
-        context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.ScannerOverlay, defStyleAttr, 0);
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScannerOverlay, defStyleAttr, 0);
     int defaultW = getResources().getInteger(R.integer.scanner_rect_width);
     // These indices must follow the order of StyleableAttributes.ScannerOverlay.
     rectWidth = typedArray.getInteger(4, defaultW);

@@ -25,6 +25,8 @@ import com.alvoto.stampfee.database.StampCard;
 import com.alvoto.stampfee.qrreader.BarcodeReaderActivity;
 import com.alvoto.stampfee.utils.dialog.ConfirmDialog;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,12 +37,12 @@ import java.util.List;
 public class RewardActivity extends AbstractActivity {
 
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView
+    @BindView(R.id.swipe_reload)
     SwipeRefreshLayout swipe_reload;
     RewardAdapter rewardAdapter;
-    @BindView
+    @BindView(R.id.stateful)
     StatefulLayout stateful;
     /**
      * The scanner is started with this code, and onActivityResult only redeems results that carry
@@ -73,7 +75,7 @@ public class RewardActivity extends AbstractActivity {
         rewardAdapter = new RewardAdapter(this, rewards);
         recycler_view.setAdapter(rewardAdapter);
 
-        d.a.a.a.a.g.a(recycler_view, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recycler_view, 0);
 
         swipe_reload.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -153,8 +155,8 @@ public class RewardActivity extends AbstractActivity {
         if (resultCode == Activity.RESULT_OK) {
             // A missing result intent is ignored without a message.
             if (requestCode == scanRequestCode && data != null) {
-                com.google.android.gms.g.a.a_2 barcode = data.getParcelableExtra(BarcodeReaderActivity.KEY_CAPTURED_BARCODE);
-                final String qrString = barcode.b;
+                com.google.android.gms.vision.barcode.Barcode barcode = data.getParcelableExtra(BarcodeReaderActivity.KEY_CAPTURED_BARCODE);
+                final String qrString = barcode.rawValue;
                 ApiRequest request = new ApiRequest()
                         .withActivity(this)
                         .showLoading(false);

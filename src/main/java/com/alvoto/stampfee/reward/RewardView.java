@@ -6,20 +6,21 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.alvoto.stampfee.R;
 
 /**
  * Row holder for one reward. btn_claim is public so the adapter can attach the claim handler.
  */
 public class RewardView extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_description)
     TextView tv_description;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tv_address;
-    @BindView
+    @BindView(R.id.btn_claim)
     public TextView btn_claim;
-    @BindView
+    @BindView(R.id.remaining)
     TextView remaining;
     public View view;
 

@@ -24,4 +24,17 @@ public class RewardView_ViewBinding implements Unbinder {
     target.remaining = Utils.findRequiredViewAsType(source, R.id.remaining, "field 'remaining'", TextView.class);
     target.btn_claim = Utils.findRequiredViewAsType(source, R.id.btn_claim, "field 'btn_claim'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    RewardView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.tv_description = null;
+    target.tv_address = null;
+    target.remaining = null;
+    target.btn_claim = null;
+  }
 }

@@ -42,15 +42,15 @@ import java.util.List;
  * for them, then sends it with the card code and stored location.
  */
 public class ScanCountActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.numberslist)
     RecyclerView numberslist;
-    @BindView
+    @BindView(R.id.parentcntn)
     LinearLayout parentcntn;
-    @BindView
+    @BindView(R.id.billno)
     EditText billno;
-    @BindView
+    @BindView(R.id.view_service)
     LinearLayout view_service;
-    @BindView
+    @BindView(R.id.service_spinner)
     Spinner service_spinner;
     NumbersAdapter numbersAdapter;
     GridLayoutManager gridLayoutManager;
@@ -153,7 +153,7 @@ public class ScanCountActivity extends AppCompatActivity {
                         // sent saves 7.
                         int previousStamps = (numbersAdapter.selectedNumber + 1);
                         CardState s = DbQueries.getStampCard();
-                        DbQueries.saveStampCount(s.id, s.count+previousStamps,s.title, s.code,s.status);
+                        DbQueries.saveStampCount(s.userId, s.stampCount+previousStamps,s.redeemCount, s.redeemAvailable,s.offersAvailable);
                         // Hides the input panel so the same stamps cannot be sent again while the
                         // dialog is open.
                         parentcntn.setVisibility(View.GONE);

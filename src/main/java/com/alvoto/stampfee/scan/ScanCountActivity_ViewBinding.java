@@ -37,7 +37,7 @@ public class ScanCountActivity_ViewBinding implements Unbinder {
     // submissions from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.close();
       }
     });
@@ -46,9 +46,27 @@ public class ScanCountActivity_ViewBinding implements Unbinder {
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.scan();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ScanCountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.numberslist = null;
+    target.parentcntn = null;
+    target.billno = null;
+    target.view_service = null;
+    target.service_spinner = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+    scanView.setOnClickListener(null);
+    scanView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.alvoto.stampfee.R;
  * Holder for one number cell. numbers is public so the adapter can set its text.
  */
 public class ScanCountView extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.numbers)
     public TextView numbers;
     public View view;
 

@@ -19,4 +19,13 @@ public class ScanCountView_ViewBinding implements Unbinder {
 
     target.numbers = Utils.findRequiredViewAsType(source, R.id.numbers, "field 'numbers'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ScanCountView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.numbers = null;
+  }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -133,6 +134,33 @@ public final class StampServiceDialog {
                 dialog.dismiss();
             }
         });
+    }
+
+    public StampServiceDialog setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    /**
+     * Fills the spinner: a "Select Service" placeholder at position 0, then the services.
+     */
+    public StampServiceDialog setServices(List<StampType> services) {
+        this.services = services;
+        services.add(0, new StampType("Select Service", "-1"));
+        ArrayAdapter<StampType> dataAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, services);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        serviceSpinner.setAdapter(dataAdapter);
+        serviceSpinner.setOnItemSelectedListener(new ServiceSelectedListener(this));
+        return this;
+    }
+
+    public StampServiceDialog setRequireBill(boolean requireBill) {
+        billNumberField.setVisibility(requireBill ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public void show() {
+        dialog.show();
     }
 
     /**

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.load.d.a.g;
-import com.bumptech.glide.load.d.a.t;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.alvoto.stampfee.R;
 import com.alvoto.stampfee.base.ListAdapter;
 import com.alvoto.stampfee.base.helper.network.ApiClient;
@@ -59,7 +59,7 @@ public final class PlaceListAdapter extends ListAdapter<Restaurant> {
         if (items.get(position).images != null) {
             // Only the first of the comma-separated images is shown.
             String imageContentOne = items.get(position).images.split(",")[0];
-            c_2.a(castHolder.itemView).a(imageContentOne).a(new e_2().a(new m[]{new g(), new t()})).a(castHolder.iv_image_content);
+            Glide.with(castHolder.itemView).load(imageContentOne).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(16)})).into(castHolder.iv_image_content);
 
         }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.alvoto.stampfee.R;
 
@@ -18,11 +18,11 @@ public class PlaceView_ViewBinding implements Unbinder {
   public PlaceView_ViewBinding(PlaceView target, View source) {
     this.target = target;
 
-    target.iv_image_content = b_2.a(source, R.id.iv_image_content, "field 'iv_image_content'", ImageView.class);
-    target.tv_title = b_2.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_sub_title = b_2.a(source, R.id.tv_sub_title, "field 'tv_sub_title'", TextView.class);
-    target.tv_description = b_2.a(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-    target.tv_scheme = b_2.a(source, R.id.tv_scheme, "field 'tv_scheme'", TextView.class);
+    target.iv_image_content = Utils.findRequiredViewAsType(source, R.id.iv_image_content, "field 'iv_image_content'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_sub_title = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tv_sub_title'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.tv_scheme = Utils.findRequiredViewAsType(source, R.id.tv_scheme, "field 'tv_scheme'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SearchView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.gturedi.views.StatefulLayout;
 import com.alvoto.stampfee.R;
@@ -24,10 +24,10 @@ public class SearchPlacesActivity_ViewBinding extends AbstractActivity_ViewBindi
 
     this.target = target;
 
-    target.stateful = b_2.a(source, R.id.stateful, "field 'stateful'", StatefulLayout.class);
-    target.swipe_reload = b_2.a(source, R.id.swipe_reload, "field 'swipe_reload'", SwipeRefreshLayout.class);
-    target.recycler_view = b_2.a(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.searchtxt = b_2.a(source, R.id.searchtxt, "field 'searchtxt'", SearchView.class);
+    target.stateful = Utils.findRequiredViewAsType(source, R.id.stateful, "field 'stateful'", StatefulLayout.class);
+    target.swipe_reload = Utils.findRequiredViewAsType(source, R.id.swipe_reload, "field 'swipe_reload'", SwipeRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.searchtxt = Utils.findRequiredViewAsType(source, R.id.searchtxt, "field 'searchtxt'", SearchView.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.alvoto.stampfee.update;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.alvoto.stampfee.R;
 import com.alvoto.stampfee.base.AbstractActivity_ViewBinding;
@@ -22,22 +22,22 @@ public class UpdateActivity_ViewBinding extends AbstractActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.version = b_2.a(source, R.id.version, "field 'version'", TextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
     // One view for R.id.skip serves both the skip field and the click listener that calls Skip().
-    view = b_2.a(source, R.id.skip, "field 'skip' and method 'Skip'");
-    target.skip = b_2.b(view, R.id.skip, "field 'skip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'Skip'");
+    target.skip = Utils.castView(view, R.id.skip, "field 'skip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new a_2() {
-      public void a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.Skip();
       }
     });
     // updatebtn is not stored on the target; it is kept here only with its listener calling
     // openPlaystore().
-    view = b_2.a(source, R.id.updatebtn, "method 'openPlaystore'");
+    view = Utils.findRequiredView(source, R.id.updatebtn, "method 'openPlaystore'");
     updateButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.openPlaystore();
       }
     });

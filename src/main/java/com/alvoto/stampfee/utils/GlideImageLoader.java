@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import ss.com.bannerslider.ImageLoadingService;
 
@@ -24,26 +24,20 @@ public final class GlideImageLoader implements ImageLoadingService {
 
     @Override
     public void loadImage(String url, ImageView imageView) {
-        c_2.b(context).a(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void loadImage(int resource, ImageView imageView) {
-        c_2.b(context).a(Integer.valueOf(resource)).a(imageView);
+        Glide.with(context).load(Integer.valueOf(resource)).into(imageView);
 
     }
 
     @Override
     public void loadImage(String url, int errorDrawableResId, int emptyDrawableResId, ImageView imageView) {
-        // errorDrawableResId goes into the options built below; emptyDrawableResId is written
-        // directly to field f together with bit 0x20.
-        i<Drawable> request = c_2.b(context).a(url);
-        // clone the options while they are locked, then set the second resource with its flag bit
-        e_2 options;
-        for (options = new e_2().a(errorDrawableResId); options.v; options = options.d()) {}
-        options.f = emptyDrawableResId;
-        options.a |= 0x20;
-        request.a(options.i()).a(imageView);
+        // errorDrawableResId is shown while loading; emptyDrawableResId when the load fails.
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
+        request.apply(new RequestOptions().placeholder(errorDrawableResId).error(emptyDrawableResId)).into(imageView);
 
     }
 }

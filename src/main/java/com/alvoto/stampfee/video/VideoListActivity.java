@@ -24,11 +24,11 @@ public class VideoListActivity extends AbstractActivity {
 
     GridLayoutManager layoutManager;
     VideoListAdapter adapter;
-    @BindView
+    @BindView(R.id.swipe_reload)
     SwipyRefreshLayout swipe_reload;
-    @BindView
+    @BindView(R.id.stateful)
     StatefulLayout stateful;
-    @BindView
+    @BindView(R.id.videolist)
     RecyclerView videolist;
 
     ArrayList<Feature> videos = new ArrayList<>();
@@ -64,7 +64,7 @@ public class VideoListActivity extends AbstractActivity {
                 stateful.a();
                 swipe_reload.setRefreshing(true);
                 videos.clear();
-                videos.addAll(AppController.getDao(Feature.class).a().b());
+                videos.addAll(AppController.getDao(Feature.class).build().list());
                 adapter.notifyDataSetChanged();
                 swipe_reload.setRefreshing(false);
             }
@@ -77,7 +77,7 @@ public class VideoListActivity extends AbstractActivity {
                     stateful.a();
                     swipe_reload.setRefreshing(true);
                     videos.clear();
-                    videos.addAll(AppController.getDao(Feature.class).a().b());
+                    videos.addAll(AppController.getDao(Feature.class).build().list());
                     adapter.notifyDataSetChanged();
                     swipe_reload.setRefreshing(false);
                 }

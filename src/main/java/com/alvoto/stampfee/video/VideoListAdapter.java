@@ -47,7 +47,7 @@ public final class VideoListAdapter extends ListAdapter<Feature> {
             String vid_thumb = items.get(position).thumbnail;
 
             Glide.with(videoHolder.rowView.getContext()).load(vid_thumb)
-                    .a(0.5f)
+                    .thumbnail(0.5f)
                     .into(videoHolder.thumb);
 
             String vid_title = items.get(position).title;
@@ -85,23 +85,23 @@ public final class VideoListAdapter extends ListAdapter<Feature> {
                         String videoId = String.valueOf(VideoListAdapter.this.items.get(position).videoId);
                         String videoTitle = VideoListAdapter.this.items.get(position).title;
                         String videoCredit = VideoListAdapter.this.items.get(position).credit;
-                        // A null youTubePlayer means nothing can play, so only an OK-only dialog
+                        // A null player means nothing can play, so only an OK-only dialog
                         // with no listener is shown.
-                        if (player.youTubePlayer == null) {
+                        if (player.player == null) {
                             ConfirmDialog dialog = new ConfirmDialog(player,
                                     "Youtube Player not found. Please install or upgrade YouTube to latest version.", null);
-                            dialog.hideCancelButton();
+                            dialog.hideCancel();
                             dialog.setOkText("OK");
                             dialog.show();
                         } else {
-                            // The player's fields are updated before loadDetails() runs, and
+                            // The player's fields are updated before reloadVideos() runs, and
                             // playback of the new url starts last.
                             player.ctitle.setText(videoTitle);
                             player.credit.setText("- " + videoCredit);
                             player.videoId = videoId;
                             player.subId = subId;
-                            player.loadDetails();
-                            player.youTubePlayer.a(url);
+                            player.reloadVideos();
+                            player.player.a(url);
                         }
                     }
 

@@ -7,18 +7,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.alvoto.stampfee.R;
 
 public class VideoListHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.vid_image)
     ImageView thumb;
-    @BindView
+    @BindView(R.id.timmer)
     TextView timmer;
-    @BindView
+    @BindView(R.id.vid_title)
     TextView vid_title;
-    @BindView
+    @BindView(R.id.vid_desc)
     TextView vid_desc;
-    @BindView
+    @BindView(R.id.vid_date)
     TextView vid_date;
     public View rowView;
 

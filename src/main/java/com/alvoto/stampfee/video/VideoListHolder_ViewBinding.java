@@ -23,4 +23,17 @@ public class VideoListHolder_ViewBinding implements Unbinder {
         target.vid_desc = Utils.findRequiredViewAsType(source, R.id.vid_desc, "field 'vid_desc'", TextView.class);
         target.vid_date = Utils.findRequiredViewAsType(source, R.id.vid_date, "field 'vid_date'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        VideoListHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.thumb = null;
+        target.timmer = null;
+        target.vid_title = null;
+        target.vid_desc = null;
+        target.vid_date = null;
+    }
 }

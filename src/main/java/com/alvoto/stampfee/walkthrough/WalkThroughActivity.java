@@ -19,12 +19,16 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
  * in the page listener and in onNext, and must match the last case in WalkThroughFragment.
  */
 public class WalkThroughActivity extends AbstractActivity {
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager view_pager;
-    @BindView
+    @BindView(R.id.worm_dots_indicator)
     WormDotsIndicator worm_dots_indicator;
-    @BindView
-    Button btn_next, btn_previous, btn_skip;
+    @BindView(R.id.btn_next)
+    Button btn_next;
+    @BindView(R.id.btn_previous)
+    Button btn_previous;
+    @BindView(R.id.btn_skip)
+    Button btn_skip;
     private PagerAdapter pagerAdapter;
     /**
      * Both the next and previous handlers compute their target page from this index.
@@ -43,27 +47,27 @@ public class WalkThroughActivity extends AbstractActivity {
     public final void onViewReady() {
         // Only whether a "goto" extra exists matters here. Its value is never read.
         setTitleAndIcon("Get Started", getIntent().getStringExtra("goto") != null);
-        pagerAdapter = new WalkThroughPagerAdapter(d());
+        pagerAdapter = new WalkThroughPagerAdapter(getSupportFragmentManager());
         view_pager.setAdapter(pagerAdapter);
-        view_pager.setPageTransformer$382b7817(new DepthPageTransformer());
+        view_pager.setPageTransformer(true, new DepthPageTransformer());
         worm_dots_indicator.setViewPager(view_pager);
         // The pager starts on page 0, so previous starts hidden. Next keeps its layout visibility
         // until the first page change.
         btn_previous.setVisibility(View.GONE);
 
-        view_pager.a(new ViewPager.OnPageChangeListener() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int pageNum) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int pageNum, float positionOffset) {
+            public void onPageScrolled(int pageNum, float positionOffset, int positionOffsetPixels) {
             }
 
             // Keeps currentPage and the buttons in step: next is hidden on page 4 and previous on
             // page 0.
             @Override
-            public void b(int pageNum) {
+            public void onPageSelected(int pageNum) {
                 currentPage = pageNum;
                 if (pageNum == 4){
                     btn_next.setVisibility(View.GONE);

@@ -30,36 +30,36 @@ public class WalkThroughActivity_ViewBinding extends AbstractActivity_ViewBindin
         this.target = target;
 
         View view;
-        target.view_pager = Utils.a(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-        target.worm_dots_indicator = Utils.a(source, R.id.worm_dots_indicator, "field 'worm_dots_indicator'", WormDotsIndicator.class);
+        target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        target.worm_dots_indicator = Utils.findRequiredViewAsType(source, R.id.worm_dots_indicator, "field 'worm_dots_indicator'", WormDotsIndicator.class);
         // Each button view is looked up once and reused, because it both fills the field and
         // receives the click listener.
         view = Utils.findRequiredView(source, R.id.btn_previous, "field 'btn_previous' and method 'onPrevious'");
-        target.btn_previous = Utils.b(view, R.id.btn_previous, "field 'btn_previous'", Button.class);
+        target.btn_previous = Utils.castView(view, R.id.btn_previous, "field 'btn_previous'", Button.class);
         previousView = view;
         // ButterKnife's debouncing listener suppresses rapid repeat clicks, so a quick double tap
         // moves at most one page.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onPrevious();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onNext'");
-        target.btn_next = Utils.b(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onNext();
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btn_skip' and method 'onSkip'");
-        target.btn_skip = Utils.b(view, R.id.btn_skip, "field 'btn_skip'", Button.class);
+        target.btn_skip = Utils.castView(view, R.id.btn_skip, "field 'btn_skip'", Button.class);
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View p0) {
                 target.onSkip();
             }
         });

@@ -22,7 +22,7 @@ public final class PreferenceUtils {
         return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE).getBoolean(key, val);
     }
 
-    public static String getString2(Context context, String key, String val) {
+    public static String getString(Context context, String key, String val) {
         return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE).getString(key, val);
     }
 

@@ -24,4 +24,16 @@ public class RecipeHolder_ViewBinding implements Unbinder {
         target.tv_recipe_credit = Utils.findRequiredViewAsType(source, R.id.tv_recipe_credit, "field 'tv_recipe_credit'", TextView.class);
         target.iv_recipe_thumb = Utils.findRequiredViewAsType(source, R.id.iv_recipe_thumb, "field 'iv_recipe_thumb'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        RecipeHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_recipe_title = null;
+        target.tv_timer = null;
+        target.tv_recipe_credit = null;
+        target.iv_recipe_thumb = null;
+    }
 }

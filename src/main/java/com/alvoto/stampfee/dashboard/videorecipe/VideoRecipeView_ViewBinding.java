@@ -24,4 +24,14 @@ public class VideoRecipeView_ViewBinding implements Unbinder {
         target.h_recycler = Utils.findRequiredViewAsType(source, R.id.h_recycler, "field 'h_recycler'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        VideoRecipeView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.viewall = null;
+        target.h_recycler = null;
+    }
 }

@@ -27,4 +27,18 @@ public class PlaceProfileView_ViewBinding implements Unbinder {
     target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    PlaceProfileView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.location = null;
+    target.tv_stamp_count = null;
+    target.tv_redeem = null;
+    target.desc = null;
+    target.linearLayout = null;
+  }
 }

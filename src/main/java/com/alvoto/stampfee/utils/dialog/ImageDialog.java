@@ -90,7 +90,7 @@ public final class ImageDialog {
         Glide
                 .with(activity)
                 .load(url)
-                .apply(new RequestOptions().e().a(R.drawable.ic_logo))
+                .apply(new RequestOptions().centerCrop().placeholder(R.drawable.ic_logo))
                 .into(imageView);
 
         return this;

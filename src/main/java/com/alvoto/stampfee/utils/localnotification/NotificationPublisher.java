@@ -27,12 +27,12 @@ public class NotificationPublisher extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, NotificationHelper.notificationId, newIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder s = new NotificationCompat.Builder(context);
-        s.f = pendingIntent;
+        s.setContentIntent(pendingIntent);
         Notification notification =
-                s.a(android.R.drawable.arrow_up_float)
-                        .a("Morning Notification")
-                        .b()
-                        .d();
+                s.setSmallIcon(android.R.drawable.arrow_up_float)
+                        .setContentTitle("Morning Notification")
+                        .setDefaults(Notification.DEFAULT_ALL)
+                        .build();
 
         NotificationHelper.getNotificationManager(context).notify(NotificationHelper.notificationId, notification);
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.gturedi.views.StatefulLayout;
+import com.alvoto.stampfee.R;
 import com.alvoto.stampfee.base.AppController;
 import com.alvoto.stampfee.database.Feature;
 import com.alvoto.stampfee.video.VideoListAdapter;
@@ -28,15 +29,17 @@ public class YoutubePlayer extends BaseYoutubePlayerActivity implements YouTubeP
     public YouTubePlayer player;
 
     private boolean fullscreen = false;
-    @BindView
-    public TextView ctitle, credit;
-    @BindView
+    @BindView(R.id.ctitle)
+    public TextView ctitle;
+    @BindView(R.id.credit)
+    public TextView credit;
+    @BindView(R.id.player)
     YouTubePlayerView playerView;
-    @BindView
+    @BindView(R.id.videolist)
     RecyclerView videolist;
-    @BindView
+    @BindView(R.id.swipe_reload)
     SwipyRefreshLayout swipe_reload;
-    @BindView
+    @BindView(R.id.stateful)
     StatefulLayout stateful;
     VideoListAdapter videoAdapter;
     GridLayoutManager layoutManager;
@@ -122,7 +125,7 @@ public class YoutubePlayer extends BaseYoutubePlayerActivity implements YouTubeP
         stateful.a();
             swipe_reload.setRefreshing(true);
                 videos.clear();
-                videos.addAll(AppController.getDao(Feature.class).a().b());
+                videos.addAll(AppController.getDao(Feature.class).build().list());
                 videoAdapter.notifyDataSetChanged();
                 swipe_reload.setRefreshing(false);
     }

@@ -22,11 +22,25 @@ public class YoutubePlayer_ViewBinding implements Unbinder {
     public YoutubePlayer_ViewBinding(YoutubePlayer target, View source) {
         this.target = target;
 
-        target.playerView = Utils.a(source, R.id.player, "field 'playerView'", YouTubePlayerView.class);
-        target.videolist = Utils.a(source, R.id.videolist, "field 'videolist'", RecyclerView.class);
-        target.swipe_reload = Utils.a(source, R.id.swipe_reload, "field 'swipe_reload'", SwipyRefreshLayout.class);
-        target.stateful = Utils.a(source, R.id.stateful, "field 'stateful'", StatefulLayout.class);
-        target.ctitle = Utils.a(source, R.id.ctitle, "field 'ctitle'", TextView.class);
-        target.credit = Utils.a(source, R.id.credit, "field 'credit'", TextView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.player, "field 'playerView'", YouTubePlayerView.class);
+        target.videolist = Utils.findRequiredViewAsType(source, R.id.videolist, "field 'videolist'", RecyclerView.class);
+        target.swipe_reload = Utils.findRequiredViewAsType(source, R.id.swipe_reload, "field 'swipe_reload'", SwipyRefreshLayout.class);
+        target.stateful = Utils.findRequiredViewAsType(source, R.id.stateful, "field 'stateful'", StatefulLayout.class);
+        target.ctitle = Utils.findRequiredViewAsType(source, R.id.ctitle, "field 'ctitle'", TextView.class);
+        target.credit = Utils.findRequiredViewAsType(source, R.id.credit, "field 'credit'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        YoutubePlayer target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playerView = null;
+        target.videolist = null;
+        target.swipe_reload = null;
+        target.stateful = null;
+        target.ctitle = null;
+        target.credit = null;
     }
 }

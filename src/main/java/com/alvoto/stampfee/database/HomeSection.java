@@ -3,7 +3,7 @@ package com.alvoto.stampfee.database;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class DashboardItem {
+public class HomeSection {
 
 
     @SerializedName("title")
@@ -29,10 +29,10 @@ public class DashboardItem {
     @SerializedName("category")
     public String category;
 
-    public DashboardItem() {
+    public HomeSection() {
     }
 
-    public DashboardItem(String title, String direction, Integer type, Integer priority, String category) {
+    public HomeSection(String title, String direction, Integer type, Integer priority, String category) {
         this.title = title;
         this.direction = direction;
         this.type = type;

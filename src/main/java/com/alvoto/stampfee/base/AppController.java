@@ -1,0 +1,40 @@
+package com.alvoto.stampfee.base;
+
+import android.app.Application;
+
+import com.alvoto.stampfee.database.DaoSession;
+import com.alvoto.stampfee.database.DatabaseMaster;
+import com.alvoto.stampfee.utils.localnotification.NotificationHelper;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+/**
+ * The application: opens the "stampfee-db" database for the whole app and starts the daily
+ * reminder.
+ */
+public class AppController extends Application {
+
+    private static DaoSession daoSession;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // A newer schema version drops and recreates every table.
+        DatabaseMaster.DevOpenHelper helper = new DatabaseMaster.DevOpenHelper(this, "stampfee-db");
+        Database db = helper.getWritableDb();
+        daoSession = new DatabaseMaster(db).newSession();
+        NotificationHelper.scheduleDailyAlarm(this);
+    }
+
+    public static DaoSession getDatabase() {
+        return daoSession;
+    }
+
+    /**
+     * A query over the table of the given entity class.
+     */
+    public static <T> QueryBuilder<T> getDao(Class<T> entityClass) {
+        return daoSession.queryBuilder(entityClass);
+    }
+}
