@@ -4,10 +4,13 @@ import android.app.Application;
 
 import com.alvoto.stampfee.database.DaoSession;
 import com.alvoto.stampfee.database.DatabaseMaster;
+import com.alvoto.stampfee.utils.GlideImageLoader;
 import com.alvoto.stampfee.utils.localnotification.NotificationHelper;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.QueryBuilder;
+
+import ss.com.bannerslider.Slider;
 
 /**
  * The application: opens the "stampfee-db" database for the whole app and starts the daily
@@ -25,6 +28,7 @@ public class AppController extends Application {
         Database db = helper.getWritableDb();
         daoSession = new DatabaseMaster(db).newSession();
         NotificationHelper.scheduleDailyAlarm(this);
+        Slider.init(new GlideImageLoader(this));
     }
 
     public static DaoSession getDatabase() {
