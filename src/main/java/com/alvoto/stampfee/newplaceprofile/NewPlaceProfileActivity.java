@@ -244,6 +244,13 @@ public class NewPlaceProfileActivity extends AbstractActivity {
             return -2;
         }
 
+        // The pager finds a tab's fragment by this id; by title, so a removed tab's fragment
+        // never comes back under the next tab's title.
+        @Override
+        public long getItemId(int position) {
+            return titles.get(position).hashCode();
+        }
+
         public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
