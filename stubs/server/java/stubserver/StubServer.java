@@ -198,7 +198,9 @@ public final class StubServer {
             user.add("cards", new JsonObject());
             arr("users").add(user);
         }
-        return reply("Welcome, " + str(user, "name") + "!", userJson(user));
+        JsonObject o = profile(user);
+        o.addProperty("message", "Welcome, " + str(user, "name") + "!");
+        return o;
     }
 
     private static JsonObject userJson(JsonObject user) {
@@ -210,18 +212,18 @@ public final class StubServer {
     }
 
     private static JsonObject profile(JsonObject user) {
-        int total = 0, current = 0, redeemed = 0, pending = 0;
+        int total = 0, redeemed = 0, pending = 0;
         for (Map.Entry<String, JsonElement> e : user.getAsJsonObject("cards").entrySet()) {
             total += num(e.getValue(), "total");
-            current += num(e.getValue(), "currentstamps");
             redeemed += num(e.getValue(), "redeemed");
             pending += num(e.getValue(), "pending");
         }
         JsonObject settings = state.getAsJsonObject("settings"), extra = new JsonObject();
+        // The app stores these by position as stamps, redeems, rewards waiting and offers.
         extra.addProperty("totalstamps", total);
-        extra.addProperty("collectedstamps", current);
-        extra.addProperty("redeemedstamps", redeemed);
-        extra.addProperty("remainingstamps", pending);
+        extra.addProperty("collectedstamps", redeemed);
+        extra.addProperty("redeemedstamps", pending);
+        extra.addProperty("remainingstamps", arr("offers").size());
         extra.add("dashboarditems", arr("banners"));
         extra.add("minversion", settings.get("minversion"));
         extra.add("showdialog", user.get("showdialog"));
