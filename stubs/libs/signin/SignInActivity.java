@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's sign-in screen and the account sign-in service behind it: the user types
- * an email, the replacement server (POST login at the app's api_base_url) answers with the user
- * and its token, which are stored as the signed-in user; then the app goes on as on first use.
+ * an email, the replacement server (POST login at the app's api_base_url) answers with the user,
+ * its token and its profile, which are stored as the signed-in user; then the app goes on as on
+ * first use.
  */
 package signin;
 
@@ -18,8 +19,8 @@ import android.widget.Toast;
 
 import com.alvoto.stampfee.R;
 import com.alvoto.stampfee.base.helper.network.ApiClient;
+import com.alvoto.stampfee.base.helper.network.ResponseTypes;
 import com.alvoto.stampfee.database.DbQueries;
-import com.alvoto.stampfee.database.UserInfo;
 import com.alvoto.stampfee.walkthrough.WalkThroughActivity;
 import com.google.gson.JsonObject;
 
@@ -76,7 +77,7 @@ public class SignInActivity extends Activity {
                     @Override
                     public void run() {
                         if (code == 200) {
-                            signedIn(ApiClient.getGson().fromJson(body.get("data"), UserInfo.class));
+                            signedIn(ApiClient.getGson().fromJson(body, ResponseTypes.ProfileResponse.class));
                         } else {
                             failed(body.get("message").getAsString());
                         }
@@ -96,8 +97,13 @@ public class SignInActivity extends Activity {
         });
     }
 
-    void signedIn(UserInfo user) {
-        new DbQueries().saveUser(user);
+    void signedIn(ResponseTypes.ProfileResponse response) {
+        // The answer carries the profile: the user, its counts and the banners are stored as the
+        // splash's profile refresh stores them.
+        DbQueries.saveUser(response.data);
+        DbQueries.saveStampCount(response.data.userId, response.extraParams.totalStamps, response.extraParams.collectedStamps,
+                response.extraParams.redeemedStamps, response.extraParams.remainingStamps);
+        DbQueries.saveDashboardItems(response.extraParams.dashboardItems);
         startActivity(new Intent(this, WalkThroughActivity.class));
         finish();
     }
