@@ -4,14 +4,17 @@ import android.app.Application;
 
 import com.alvoto.stampfee.database.DaoSession;
 import com.alvoto.stampfee.database.DatabaseMaster;
+import com.alvoto.stampfee.utils.GlideImageLoader;
 import com.alvoto.stampfee.utils.localnotification.NotificationHelper;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.QueryBuilder;
 
+import ss.com.bannerslider.Slider;
+
 /**
- * The application: opens the "stampfee-db" database for the whole app and starts the daily
- * reminder.
+ * The application: opens the "stampfee-db" database for the whole app, registers the banner
+ * sliders' image loader and starts the daily reminder.
  */
 public class AppController extends Application {
 
@@ -24,6 +27,7 @@ public class AppController extends Application {
         DatabaseMaster.DevOpenHelper helper = new DatabaseMaster.DevOpenHelper(this, "stampfee-db");
         Database db = helper.getWritableDb();
         daoSession = new DatabaseMaster(db).newSession();
+        Slider.init(new GlideImageLoader(this));
         NotificationHelper.scheduleDailyAlarm(this);
     }
 
