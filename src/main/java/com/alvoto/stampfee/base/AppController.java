@@ -29,7 +29,6 @@ public class AppController extends Application {
         daoSession = new DatabaseMaster(db).newSession();
         Slider.init(new GlideImageLoader(this));
         NotificationHelper.scheduleDailyAlarm(this);
-        Slider.init(new GlideImageLoader(this));
     }
 
     public static DaoSession getDatabase() {
