@@ -26,7 +26,7 @@ public class BannerTableDao extends AbstractDao {
         stringBuilder.append("\"BANNER_TABLE\" (");
         stringBuilder.append("\"BANNERID\" INTEGER UNIQUE ,"); // 0: bannerId
         stringBuilder.append("\"URL\" TEXT,"); // 1: url
-        stringBuilder.append("\"EXPIRYDATE\" INTEGER,"); // 2: expiryDate, compared as a number
+        stringBuilder.append("\"EXPIRYDATE\" TEXT,"); // 2: expiryDate
         stringBuilder.append("\"IMAGE\" TEXT);"); // 3: image
         db.execSQL(stringBuilder.toString());
     }
