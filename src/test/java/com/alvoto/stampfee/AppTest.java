@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.alvoto.stampfee.database.DbQueries;
 import com.alvoto.stampfee.database.UserInfo;
@@ -54,6 +55,16 @@ public abstract class AppTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** A tap, then the main looper runs (a debounced button takes the next tap only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** Stores a signed-in user as the sign-in screen does. */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.EditText;
@@ -94,15 +93,5 @@ public class DrawerTest extends AppTest {
         dialog.findViewById(R.id.btn_save).performClick();
         waitFor(() -> !dialog.isShowing());
         assertEquals(thanks, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Clicks the view and lets the main looper run (ButterKnife's listeners take one click per frame). */
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -109,7 +109,7 @@ public class HomeTest extends AppTest {
         assertEquals("Your session has expired. Please sign in again.", home.errmsg.getText().toString());
 
         StubServer.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("api_token", "tok-later");
-        DrawerTest.click(home, R.id.errbtn);
+        click(home, R.id.errbtn);
         assertEquals(View.GONE, home.errorblock.getVisibility());
         waitFor(() -> find(home.homelist, "Salons") != null);
     }

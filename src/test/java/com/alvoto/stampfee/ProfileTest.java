@@ -1,6 +1,5 @@
 package com.alvoto.stampfee;
 
-import static com.alvoto.stampfee.QuickScanTest.click;
 import static com.alvoto.stampfee.QuickScanTest.clickInDialog;
 import static com.alvoto.stampfee.QuickScanTest.homeTapping;
 import static org.junit.Assert.assertEquals;

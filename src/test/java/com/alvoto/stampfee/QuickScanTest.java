@@ -16,7 +16,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,12 +80,6 @@ public class QuickScanTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView text = d == null ? null : d.findViewById(R.id.text);
         return text == null ? "" : text.getText().toString();
-    }
-
-    /** A tap, then the main looper runs (a debounced button takes the next tap only after that). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void clickInDialog(int id) {

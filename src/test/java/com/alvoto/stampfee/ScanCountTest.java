@@ -1,7 +1,6 @@
 package com.alvoto.stampfee;
 
 import static com.alvoto.stampfee.QuickScanTest.card;
-import static com.alvoto.stampfee.QuickScanTest.click;
 import static com.alvoto.stampfee.QuickScanTest.clickInDialog;
 import static com.alvoto.stampfee.QuickScanTest.quickScan;
 import static com.alvoto.stampfee.QuickScanTest.waitForDialog;

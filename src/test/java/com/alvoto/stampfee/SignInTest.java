@@ -41,7 +41,7 @@ public class SignInTest extends AppTest {
         assertNull(next.getStringExtra("goto"));
 
         WalkThroughActivity walk = Robolectric.buildActivity(WalkThroughActivity.class, next).setup().get();
-        DrawerTest.click(walk, R.id.btn_skip);
+        click(walk, R.id.btn_skip);
         next = nextStarted(walk);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();

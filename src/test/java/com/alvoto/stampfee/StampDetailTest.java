@@ -6,7 +6,6 @@ import static com.alvoto.stampfee.ProfileTest.rows;
 import static com.alvoto.stampfee.ProfileTest.text;
 import static com.alvoto.stampfee.QuickScanTest.card;
 import static com.alvoto.stampfee.QuickScanTest.cameraSees;
-import static com.alvoto.stampfee.QuickScanTest.click;
 import static com.alvoto.stampfee.QuickScanTest.clickInDialog;
 import static com.alvoto.stampfee.QuickScanTest.grantRequested;
 import static com.alvoto.stampfee.QuickScanTest.scan;

@@ -1,6 +1,5 @@
 package com.alvoto.stampfee;
 
-import static com.alvoto.stampfee.DrawerTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
