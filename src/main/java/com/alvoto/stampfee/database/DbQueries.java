@@ -41,8 +41,7 @@ public final class DbQueries {
     }
 
     public static void saveUser(UserInfo user) {
-        // The one stored user is replaced; a user without a token keeps the stored one.
-        if (user.apiToken == null) user.apiToken = getApiToken();
+        // The one stored user is replaced.
         AppController.getDatabase().userInfoTableDao.deleteAll();
         AppController.getDatabase().userInfoTableDao.insertOrReplaceInTx(new UserInfo[]{user});
     }
