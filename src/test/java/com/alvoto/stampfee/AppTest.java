@@ -67,14 +67,13 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
-    /** Stores a signed-in user as the sign-in screen does. */
+    /**
+     * Stores a signed-in user as the sign-in screen does; its user count is the server's (u1001 is
+     * 1), the key the stored user is replaced by.
+     */
     protected static void signIn(String userId, String token) {
-        UserInfo user = new UserInfo();
-        user.userId = userId;
-        user.name = "Asha";
-        user.email = "asha@example.com";
-        user.apiToken = token;
-        DbQueries.saveUser(user);
+        DbQueries.saveUser(new UserInfo(userId, "Asha", null, "asha@example.com", null, token,
+                Integer.parseInt(userId.substring(1)) - 1000));
         DbQueries.saveStampCount(userId, 0, 0, 0, 0);
     }
 

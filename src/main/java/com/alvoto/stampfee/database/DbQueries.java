@@ -41,8 +41,6 @@ public final class DbQueries {
     }
 
     public static void saveUser(UserInfo user) {
-        // The one stored user is replaced.
-        AppController.getDatabase().userInfoTableDao.deleteAll();
         AppController.getDatabase().userInfoTableDao.insertOrReplaceInTx(new UserInfo[]{user});
     }
 

@@ -41,7 +41,7 @@ public class ScannerOverlay extends ViewGroup {
     TypedArray typedArray =
         context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScannerOverlay, defStyleAttr, 0);
     int defaultW = getResources().getInteger(R.integer.scanner_rect_width);
-    // These indices must follow the order of StyleableAttributes.ScannerOverlay.
+    // These indices must follow the order of R.styleable.ScannerOverlay.
     rectWidth = typedArray.getInteger(4, defaultW);
     int defaultH = getResources().getInteger(R.integer.scanner_rect_height);
     rectHeight = typedArray.getInteger(3, defaultH);
