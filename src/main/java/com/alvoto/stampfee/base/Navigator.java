@@ -13,12 +13,8 @@ import signin.SignInActivity;
  */
 public class Navigator {
 
-    /**
-     * Opens sign-in as a new task, so nothing of the signed-out session stays behind it.
-     */
     public static void startLogin(Context context) {
-        context.startActivity(new Intent(context, SignInActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        context.startActivity(new Intent(context, SignInActivity.class));
     }
 
     public void startHome(Activity activity) {
