@@ -28,9 +28,9 @@ import java.util.UUID;
 /**
  * Stands in for the app's API server: one small HTTP server on 127.0.0.1 whose state is loaded
  * from data.json at start and changed by the requests. Users are known by the
- * "Authorization: Bearer TOKEN" header; an empty list answers 204, a refusal answers
- * {"message": ...} with its HTTP code. Image URLs in the data are written "{base}img/NAME.png"
- * and served as plain generated PNGs.
+ * "Authorization: Bearer TOKEN" header; an empty list answers 204 (a search answers an empty
+ * "items" list), a refusal answers {"message": ...} with its HTTP code. Image URLs in the data
+ * are written "{base}img/NAME.png" and served as plain generated PNGs.
  */
 public final class StubServer {
     /** The port of api_base_url in src/main/res/values/network.xml. */
@@ -155,7 +155,10 @@ public final class StubServer {
             case "/offers":
                 return list(offers(null));
             case "/search":
-                return list(restaurants(user, p.get("query"), p.get("type")));
+                // A search answers its list even when nothing matches, so the app clears its rows.
+                JsonObject found = new JsonObject();
+                found.add("items", restaurants(user, p.get("query"), p.get("type")));
+                return found;
             case "/feedback":
                 if (blank(p.get("feedback"))) throw new Refusal(400, "Please write something for us.");
                 JsonObject fb = new JsonObject();

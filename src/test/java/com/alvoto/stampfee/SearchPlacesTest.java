@@ -35,6 +35,8 @@ public class SearchPlacesTest extends AppTest {
         Intent next = nextStarted(a);
         assertEquals(NewPlaceProfileActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("restro").contains("\"restaurantid\":104"));
+        ((SearchView) a.findViewById(R.id.searchtxt)).setQuery("zzz", false);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
