@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alvoto.stampfee.database.DaoSession;
 import com.alvoto.stampfee.database.DatabaseMaster;
+import com.alvoto.stampfee.database.MigrationRunner;
 import com.alvoto.stampfee.utils.GlideImageLoader;
 import com.alvoto.stampfee.utils.localnotification.NotificationHelper;
 
@@ -23,8 +24,8 @@ public class AppController extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // A newer schema version drops and recreates every table.
-        DatabaseMaster.DevOpenHelper helper = new DatabaseMaster.DevOpenHelper(this, "stampfee-db");
+        // A newer schema version runs the migrations, which keep the stored rows.
+        MigrationRunner helper = new MigrationRunner(this, "stampfee-db");
         Database db = helper.getWritableDb();
         daoSession = new DatabaseMaster(db).newSession();
         Slider.init(new GlideImageLoader(this));
