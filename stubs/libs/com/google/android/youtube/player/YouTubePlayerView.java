@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     private final TextView label;
     private String lastVideoId;
-    private boolean playing, fullscreen;
+    private boolean fullscreen;
     private YouTubePlayer.OnFullscreenListener fullscreenListener;
 
     public YouTubePlayerView(Context context) {
@@ -39,14 +39,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         return lastVideoId;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public boolean isFullscreen() {
-        return fullscreen;
-    }
-
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         listener.a(new YouTubePlayer() {
@@ -59,12 +51,10 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             public void a(String videoId) {
                 lastVideoId = videoId;
                 label.setText(videoId);
-                playing = true;
             }
 
             @Override
             public void a() {
-                playing = lastVideoId != null;
             }
 
             @Override

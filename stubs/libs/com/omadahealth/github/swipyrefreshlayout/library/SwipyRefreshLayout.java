@@ -1,6 +1,6 @@
 // Stand-in for the pull-to-refresh library's layout (com.omadahealth swipyrefreshlayout): wraps one
 // scrolling child; pulling past its top or bottom edge shows a spinner and reports the direction.
-// Accepted edges come from setDirection or the layout attribute app:srl_direction (default TOP).
+// Accepted edges come from the layout attribute app:srl_direction (default TOP).
 package com.omadahealth.github.swipyrefreshlayout.library;
 
 import android.content.Context;
@@ -38,10 +38,6 @@ public class SwipyRefreshLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
-    }
-
-    public void setDirection(SwipyRefreshLayoutDirection direction) {
-        this.direction = direction;
     }
 
     public boolean isRefreshing() {

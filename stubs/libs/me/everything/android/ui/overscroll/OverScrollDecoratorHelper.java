@@ -6,9 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class OverScrollDecoratorHelper {
-    public static final int ORIENTATION_VERTICAL = 0;
-    public static final int ORIENTATION_HORIZONTAL = 1;
-
     /** The platform glow follows the list's own scroll axis, so orientation needs no handling. */
     public static void setUpOverScroll(RecyclerView recyclerView, int orientation) {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
