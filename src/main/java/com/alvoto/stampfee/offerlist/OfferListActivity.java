@@ -1,7 +1,6 @@
 package com.alvoto.stampfee.offerlist;
 
 import android.app.Activity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,14 +20,12 @@ import com.alvoto.stampfee.model.Offer;
 import java.util.ArrayList;
 
 /**
- * Lists the offers the server holds; pull to refresh, and an error offers a retry.
+ * Lists the offers the server holds, loaded once when the screen opens; an error offers a retry.
  */
 public class OfferListActivity extends AbstractActivity {
 
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView(R.id.swipe_reload)
-    SwipeRefreshLayout swipe_reload;
     @BindView(R.id.stateful)
     StatefulLayout stateful;
     OfferListAdapter offerAdapter;
@@ -55,21 +52,7 @@ public class OfferListActivity extends AbstractActivity {
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
         offerAdapter = new OfferListAdapter(offers);
         recycler_view.setAdapter(offerAdapter);
-
-        swipe_reload.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                loadOffers();
-            }
-        });
-        // Posted so the spinner shows once the layout is attached.
-        swipe_reload.post(new Runnable() {
-            @Override
-            public void run() {
-                swipe_reload.setRefreshing(true);
-                loadOffers();
-            }
-        });
+        loadOffers();
     }
 
     private void loadOffers() {
@@ -80,7 +63,6 @@ public class OfferListActivity extends AbstractActivity {
         request.execute(new ResponseCallback() {
             @Override
             public void onSuccess(JsonObject obj) {
-                swipe_reload.setRefreshing(false);
                 ResponseTypes.OffersResponse response = ApiClient.getGson().fromJson(obj, ResponseTypes.OffersResponse.class);
                 offers.clear();
                 offers.addAll(response.items);
@@ -89,7 +71,6 @@ public class OfferListActivity extends AbstractActivity {
 
             @Override
             public void onError(String errorMessage, int responseCode) {
-                swipe_reload.setRefreshing(false);
                 offers.clear();
                 offerAdapter.notifyDataSetChanged();
                 // 204: the server has no offers now.
@@ -99,7 +80,6 @@ public class OfferListActivity extends AbstractActivity {
                     stateful.a(errorMessage, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            swipe_reload.setRefreshing(true);
                             loadOffers();
                         }
                     });

@@ -1,6 +1,5 @@
 package com.alvoto.stampfee.offerlist;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,7 +21,6 @@ public class OfferListActivity_ViewBinding extends AbstractActivity_ViewBinding 
     this.target = target;
 
     target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.swipe_reload = Utils.findRequiredViewAsType(source, R.id.swipe_reload, "field 'swipe_reload'", SwipeRefreshLayout.class);
     target.stateful = Utils.findRequiredViewAsType(source, R.id.stateful, "field 'stateful'", StatefulLayout.class);
   }
 
@@ -33,7 +31,6 @@ public class OfferListActivity_ViewBinding extends AbstractActivity_ViewBinding 
     this.target = null;
 
     target.recycler_view = null;
-    target.swipe_reload = null;
     target.stateful = null;
 
     super.unbind();
