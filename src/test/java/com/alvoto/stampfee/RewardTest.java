@@ -14,6 +14,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -75,7 +78,12 @@ public class RewardTest extends AppTest {
         waitFor(() -> rows(rewards) == 1 && state(rewards).isEmpty());
 
         card("102-meal").addProperty("pending", 1);
-        pull(rewards.findViewById(R.id.swipe_reload));
+        final RecyclerView list = rewards.findViewById(R.id.recycler_view);
+        synchronized (StubServer.class) { // the server answers only after this block
+            pull(rewards.findViewById(R.id.swipe_reload));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
         waitFor(() -> rows(rewards) == 2);
     }
 

@@ -91,6 +91,7 @@ public class RewardActivity extends AbstractActivity {
     private void loadRewards() {
         stateful.a();
         rewards.clear();
+        rewardAdapter.notifyDataSetChanged();
         ApiRequest request = new ApiRequest()
                 .withActivity(this);
         request.call = ApiClient.getService().getList("rewards");
