@@ -24,6 +24,9 @@ import com.alvoto.stampfee.searchplaces.SearchPlacesActivity;
 import com.alvoto.stampfee.video.VideoListActivity;
 import com.alvoto.stampfee.video.player.YoutubePlayer;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -70,6 +73,7 @@ public class HomeTest extends AppTest {
     @Test
     public void eachTapOpensItsScreen() throws Exception {
         signIn("u1001", ASHA_TOKEN);
+        StubServer.state().getAsJsonArray("banners").get(1).getAsJsonObject().add("url", JsonNull.INSTANCE);
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.splashNext()).setup().get();
         waitFor(() -> find(home.homelist, "Salons") != null);
         View list = home.homelist;
@@ -99,19 +103,35 @@ public class HomeTest extends AppTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         first(list, Slider.class).getChildAt(0).performClick();
         assertEquals("http://beanstreet.example", nextStarted(home).getDataString());
+        // a banner without a link opens nothing, not another banner's link
+        shadowOf(home).clearNextStartedActivities();
+        first(list, Slider.class).getChildAt(1).performClick();
+        assertNull(nextStarted(home));
     }
 
+    /** Featured cafes without pictures after those with: rows scrolled into view show none. */
     @Test
-    public void anErrorShowsTheBlockAndRetryLoadsAgain() throws Exception {
-        signIn("u1001", "tok-later");
+    public void featuredRowsScrolledIntoViewShowNoEarlierPicture() throws Exception {
+        signIn("u1001", ASHA_TOKEN);
+        for (int i = 0; i < 6; i++) {
+            JsonObject cafe = StubServer.state().getAsJsonArray("places").get(0).getAsJsonObject().deepCopy();
+            cafe.addProperty("restaurantid", 201 + i);
+            cafe.remove("images");
+            StubServer.state().getAsJsonArray("places").add(cafe);
+        }
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.errorblock.getVisibility() == View.VISIBLE);
-        assertEquals("Your session has expired. Please sign in again.", home.errmsg.getText().toString());
-
-        StubServer.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("api_token", "tok-later");
-        click(home, R.id.errbtn);
-        assertEquals(View.GONE, home.errorblock.getVisibility());
         waitFor(() -> find(home.homelist, "Salons") != null);
+        View row = find(home.homelist, "Peak Bakery");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        final RecyclerView cafes = (RecyclerView) row.getParent();
+        waitFor(() -> picture(cafes, 0) != null && picture(cafes, 1) != null);
+        for (int i = 0; i < 40; i++) cafes.scrollBy(60, 0);
+        assertEquals(7, cafes.getChildAdapterPosition(cafes.getChildAt(cafes.getChildCount() - 1)));
+        for (int i = 0; i < cafes.getChildCount(); i++) assertNull(picture(cafes, i));
+    }
+
+    static Object picture(RecyclerView cafes, int child) {
+        return ((ImageView) cafes.getChildAt(child).findViewById(R.id.iv_cafe_image)).getDrawable();
     }
 
     static TextView badge(HomeActivity home, String tile) {

@@ -46,6 +46,8 @@ public final class FeaturedCafeAdapter extends ListAdapter<Restaurant> {
             String image = items.get(position).images.split(",")[0];
             // For example, "a.jpg,b.jpg" loads "a.jpg", and a value without commas loads whole.
             Glide.with(cafeHolder.rootView.getContext()).load(image).into(cafeHolder.iv_cafe_image);
+        } else {
+            Glide.with(cafeHolder.rootView.getContext()).clear(cafeHolder.iv_cafe_image);
         }
 
         cafeHolder.rootView.setOnClickListener(new View.OnClickListener() {

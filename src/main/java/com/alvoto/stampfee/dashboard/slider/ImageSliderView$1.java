@@ -11,7 +11,7 @@ import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
  * Opens the tapped banner's link with ACTION_VIEW. List items must be BannerEntity, or the cast
- * throws.
+ * throws. A banner without a link, or whose link no app opens, opens nothing.
  */
 public final class ImageSliderView$1 implements OnSlideClickListener {
     final ImageSliderView val$holder;
@@ -25,16 +25,11 @@ public final class ImageSliderView$1 implements OnSlideClickListener {
     @Override
     public final void onSlideClick(int position) {
         try {
-            // Any failure, such as a bad index, a null link or no app for the link, retries with
-            // the first banner, which needs a non-empty list.
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(((BannerEntity)this.val$list.get(position)).link.trim()));
             this.val$holder.rootView.getContext().startActivity(intent);
         } catch (Exception e) {
-            // Fall back to the first banner's link
-            Intent fallbackIntent = new Intent("android.intent.action.VIEW");
-            fallbackIntent.setData(Uri.parse(((BannerEntity)this.val$list.get(0)).link.trim()));
-            this.val$holder.rootView.getContext().startActivity(fallbackIntent);
+            // No link, or no app for it: another banner's link is not opened in its place.
         }
 
     }

@@ -48,11 +48,14 @@ public final class VideoRecipeAdapter extends ListAdapter<Feature> {
         recipeHolder.tv_timer.setText(feature.duration);
         recipeHolder.tv_recipe_title.setText(feature.title);
         recipeHolder.tv_recipe_credit.setText(feature.credit);
-        // With no thumbnail, no image load is started for this row.
+        // With no thumbnail, no image load is started for this row, and the picture a recycled
+        // row showed is cleared.
         if (feature.thumbnail != null)
             Glide.with(recipeHolder.rootView.getContext())
                     .load(feature.thumbnail)
                     .into(recipeHolder.iv_recipe_thumb);
+        else
+            Glide.with(recipeHolder.rootView.getContext()).clear(recipeHolder.iv_recipe_thumb);
         // A new listener is set on every bind, replacing the one a recycled row carried.
         recipeHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
