@@ -1,10 +1,12 @@
 package com.alvoto.stampfee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import com.alvoto.stampfee.searchplaces.SearchPlacesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
 
 public class SearchPlacesTest extends AppTest {
 
@@ -28,9 +32,14 @@ public class SearchPlacesTest extends AppTest {
         final RecyclerView list = a.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Momo Corner", title(list, 0));
+        final ImageView picture = NotificationTest.row(list, 0).findViewById(R.id.iv_image_content);
+        waitFor(() -> picture.getDrawable() != null);
+        StubServer.state().getAsJsonArray("places").get(3).getAsJsonObject().remove("images");
         ((SearchView) a.findViewById(R.id.searchtxt)).setQuery("salad", false);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Green Bowl", title(list, 0));
+        // the row that showed Momo Corner's picture shows none for a place without one
+        assertNull(((ImageView) NotificationTest.row(list, 0).findViewById(R.id.iv_image_content)).getDrawable());
         NotificationTest.row(list, 0).performClick();
         Intent next = nextStarted(a);
         assertEquals(NewPlaceProfileActivity.class.getName(), next.getComponent().getClassName());

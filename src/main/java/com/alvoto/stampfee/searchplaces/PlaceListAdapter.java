@@ -61,6 +61,8 @@ public final class PlaceListAdapter extends ListAdapter<Restaurant> {
             String imageContentOne = items.get(position).images.split(",")[0];
             Glide.with(castHolder.itemView).load(imageContentOne).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(16)})).into(castHolder.iv_image_content);
 
+        } else {
+            Glide.with(castHolder.itemView).clear(castHolder.iv_image_content);
         }
 
         castHolder.itemView.setOnClickListener(new View.OnClickListener() {
