@@ -29,6 +29,8 @@ public class DialogSequenceTest extends AppTest {
         signIn("u1001", ASHA_TOKEN);
         Robolectric.buildActivity(HomeActivity.class, StartTest.splashNext()).setup();
 
+        // back leaves a step showing, so the sequence goes on
+        step("Welcome to Stampfee! Tell us a little about you.").onBackPressed();
         answer("Welcome to Stampfee! Tell us a little about you.");
         ((RadioButton) ((ViewGroup) step("How often do you eat out?").findViewById(R.id.rg_radiogroup)).findViewById(2)).setChecked(true);
         answer("How often do you eat out?");
@@ -36,6 +38,7 @@ public class DialogSequenceTest extends AppTest {
         ((CheckBox) checkboxes.findViewById(1)).setChecked(true);
         ((CheckBox) checkboxes.findViewById(3)).setChecked(true);
         answer("What do you like?");
+        step("Rate the app").onBackPressed();
         ((RatingBar) step("Rate the app").findViewById(R.id.rb_review)).setRating(4);
         answer("Rate the app");
         ((EditText) step("Which place should join next?").findViewById(R.id.et_review)).setText("Tea House");

@@ -31,6 +31,7 @@ public final class RatingDialog {
         this.listener = listener;
         dialog = new Dialog(activity, R.style.AppTheme_DialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_rating);
 
         titleView = (TextView) dialog.findViewById(R.id.tv_title);
