@@ -147,6 +147,17 @@ public class QuickScanTest extends AppTest {
     }
 
     @Test
+    public void gpsTurnedOffWhileLocatingClosesTheWait() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        homeTapping(3);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        shadowOf(gps()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wait.isShowing());
+    }
+
+    @Test
     public void billDialogRefusesEmptyEntryThenSendsTheBill() throws Exception {
         quickScan("SF-PLACE-104");
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_review) != null);

@@ -164,8 +164,11 @@ public final class LocationFetcher implements LocationListener {
 
     @Override
     public void onProviderDisabled(String s) {
-        // Stops GPS updates when the provider is switched off.
+        // Stops GPS updates when the provider is switched off, and closes the wait they kept
+        // open; a new fetcher starts again.
         if (locationManager != null)
             locationManager.removeUpdates(this);
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
     }
 }
