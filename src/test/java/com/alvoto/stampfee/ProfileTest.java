@@ -93,6 +93,18 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aReloadOnReturnHidesTheEarlierError() throws Exception {
+        StubServer.stop();
+        ActivityController<ProfileActivity> c = openProfile();
+        final ProfileActivity profile = c.get();
+        waitFor(() -> profile.findViewById(R.id.errorblock).getVisibility() == View.VISIBLE);
+        startServer();
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> rows(profile) == 5);
+        assertEquals(View.GONE, profile.findViewById(R.id.errorblock).getVisibility());
+    }
+
+    @Test
     public void notificationsButtonAndLogout() throws Exception {
         ProfileActivity profile = openProfile().get();
         click(profile.findViewById(R.id.notification));

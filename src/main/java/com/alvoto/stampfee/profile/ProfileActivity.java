@@ -77,6 +77,7 @@ public class ProfileActivity extends AbstractActivity {
             @Override
             public void onSuccess(JsonObject response) {
                 ResponseTypes.RedeemResponse stampResponse = ApiClient.getGson().fromJson(response, ResponseTypes.RedeemResponse.class);
+                errorblock.setVisibility(View.GONE);
                 showStamps(stampResponse.items);
             }
 
