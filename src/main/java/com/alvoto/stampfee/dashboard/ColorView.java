@@ -44,12 +44,13 @@ public class ColorView extends RecyclerView.ViewHolder {
 
     /**
      * Zero or negative counts hide the badge. Counts of 1 to 9 are shown as they are. Larger
-     * counts get a plus, so 12 becomes "12+". This method never sets the badge visible again.
+     * counts get a plus, so 12 becomes "12+".
      */
     public final void setBadgeCount(int count) {
         if (count <= 0)
             hideBadge();
         else {
+            badge.setVisibility(View.VISIBLE);
             if (count > 9) {
                 badge.setText(count + "+");
             } else {
