@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alvoto.stampfee.R;
 
@@ -28,7 +29,7 @@ class StampDetailView extends RecyclerView.ViewHolder {
 
     /**
      * Rebuilds stampStates with max entries: the first count are true, the rest false. Example:
-     * max 5, count 2 gives true, true, false, false, false. stampStates must already be assigned.
+     * max 5, count 2 gives true, true, false, false, false.
      */
     public void fillStamps(int max, int count) {
         this.stampStates.clear();
@@ -43,7 +44,10 @@ class StampDetailView extends RecyclerView.ViewHolder {
         }
     }
 
-    protected StampDetailView() {
-        super(null);
+    protected StampDetailView(View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+        stampStates = new ArrayList<>();
+        ButterKnife.bind(this, itemView);
     }
 }
