@@ -170,8 +170,10 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                             activity.tabAdapter.notifyDataSetChanged();
                         } else activity.offersFragment.setOffers(response1.offers);
                     } else {
-                        if (activity.offersFragment != null)
+                        if (activity.offersFragment != null) {
                             activity.tabAdapter.removeFragment(activity.offersFragment);
+                            activity.offersFragment = null;
+                        }
                     }
 
                     // Same rules as offers. On a first fetch with both lists, "Offers" comes
@@ -189,8 +191,10 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                             activity.rewardsFragment.setRewards(response1.redeems);
                         }
                     } else {
-                        if (activity.rewardsFragment != null)
+                        if (activity.rewardsFragment != null) {
                             activity.tabAdapter.removeFragment(activity.rewardsFragment);
+                            activity.rewardsFragment = null;
+                        }
                     }
 
                 }
