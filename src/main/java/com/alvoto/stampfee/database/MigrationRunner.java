@@ -54,7 +54,7 @@ public final class MigrationRunner extends DatabaseMaster.CreateOpenHelper {
             // no IF NOT EXISTS.
             VideoTableDao.createTable(db);
             // Taking the column name from Properties keeps it in line with the DAO mapping.
-            db.execSQL("ALTER TABLE DASHBOARD_TABLE ADD COLUMN " + DashboardTableDao.Properties.category.columnName + " STRING");
+            db.execSQL("ALTER TABLE DASHBOARD_TABLE ADD COLUMN " + DashboardTableDao.Properties.category.columnName + " TEXT");
         }
     }
 
