@@ -60,7 +60,7 @@ public class ZoomableImageView extends AppCompatImageView {
                 PointF curr = new PointF(motionEvent.getX(),
                         motionEvent.getY());
 
-                switch (motionEvent.getAction()) {
+                switch (motionEvent.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
                         lastTouch.set(motionEvent.getX(), motionEvent.getY());
                         startTouch.set(lastTouch);
