@@ -26,6 +26,7 @@ import com.alvoto.stampfee.profile.ProfileActivity;
 import com.alvoto.stampfee.update.UpdateActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -120,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * A minVersion above 8 always opens the forced update screen and ignores type. Otherwise an
-     * unknown type opens NotificationActivity.
+     * unknown or missing type opens NotificationActivity.
      */
     private PendingIntent buildPendingIntent(String type, int minVersion){
         Intent resultIntent=null;
@@ -128,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(minVersion>8)
             resultIntent = new Intent(this, UpdateActivity.class).putExtra("skip",false);
         else{
-            switch (type.trim().toLowerCase()){
+            switch (String.valueOf(type).trim().toLowerCase()){
                 case "home":
                     resultIntent = new Intent(this, HomeActivity.class);
                     break;
@@ -167,17 +168,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bigPictureContentLayout.setTextViewText(R.id.tv_title, title);
         bigPictureContentLayout.setTextViewText(R.id.tv_description, body);
         // Load image from url.
-        try {
-            URL url = new URL(logo);
-            Bitmap result = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+        try (InputStream in = new URL(logo).openConnection().getInputStream()) {
+            Bitmap result = BitmapFactory.decodeStream(in);
             bigPictureContentLayout.setImageViewBitmap(R.id.iv_icon, result);
         } catch (IOException e) {
             System.out.println(e);
         }
         // Load image from url.
-        try {
-            URL url = new URL(imgUrl);
-            Bitmap result = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+        try (InputStream in = new URL(imgUrl).openConnection().getInputStream()) {
+            Bitmap result = BitmapFactory.decodeStream(in);
             bigPictureContentLayout.setImageViewBitmap(R.id.iv_image_content, result);
         } catch (IOException e) {
             System.out.println(e);
