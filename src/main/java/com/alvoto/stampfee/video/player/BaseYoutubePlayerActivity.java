@@ -35,7 +35,7 @@ public abstract class BaseYoutubePlayerActivity extends YouTubeBaseActivity impl
         if (result.isUserRecoverableError()) {
             result.getErrorDialog(this, 1).show();
         } else {
-            Toast.makeText(this, String.format("Error", result.toString()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, String.format("Error: %s", result.toString()), Toast.LENGTH_LONG).show();
         }
     }
 
