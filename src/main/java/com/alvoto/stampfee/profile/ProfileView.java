@@ -70,6 +70,7 @@ public class ProfileView extends RecyclerView.ViewHolder {
                 // This must finish before the login screen opens, so the next session starts with
                 // empty tables in the database named above.
                 helper.onUpgrade(helper.getWritableDatabase(), 0, 0);
+                helper.close();
                 new Navigator();
                 Navigator.startLogin(itemView.getContext());
             }

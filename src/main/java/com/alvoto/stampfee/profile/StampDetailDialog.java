@@ -82,6 +82,7 @@ public class StampDetailDialog extends AppCompatActivity {
                         public void onOk() {
                             Intent returnIntent = new Intent();
                             setResult(Activity.RESULT_OK, returnIntent);
+                            dialog.dismiss();
                             finish();
                         }
 
@@ -142,6 +143,7 @@ public class StampDetailDialog extends AppCompatActivity {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 finish();
             }
         });

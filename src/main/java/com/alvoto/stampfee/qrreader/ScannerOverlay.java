@@ -51,6 +51,7 @@ public class ScannerOverlay extends ViewGroup {
     lineWidth = typedArray.getInteger(2, defaultWidth);
     int defaultSpeed = getResources().getInteger(R.integer.line_width);
     lineSpeed = typedArray.getInteger(1, defaultSpeed);
+    typedArray.recycle();
   }
 
   @Override
