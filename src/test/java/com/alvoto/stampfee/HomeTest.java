@@ -23,7 +23,6 @@ import com.alvoto.stampfee.reward.RewardActivity;
 import com.alvoto.stampfee.searchplaces.SearchPlacesActivity;
 import com.alvoto.stampfee.video.VideoListActivity;
 import com.alvoto.stampfee.video.player.YoutubePlayer;
-
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -107,6 +106,19 @@ public class HomeTest extends AppTest {
         shadowOf(home).clearNextStartedActivities();
         first(list, Slider.class).getChildAt(1).performClick();
         assertNull(nextStarted(home));
+    }
+
+    @Test
+    public void anErrorShowsTheBlockAndRetryLoadsAgain() throws Exception {
+        signIn("u1001", "tok-later");
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.errorblock.getVisibility() == View.VISIBLE);
+        assertEquals("Your session has expired. Please sign in again.", home.errmsg.getText().toString());
+
+        StubServer.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("api_token", "tok-later");
+        click(home, R.id.errbtn);
+        assertEquals(View.GONE, home.errorblock.getVisibility());
+        waitFor(() -> find(home.homelist, "Salons") != null);
     }
 
     /** Featured cafes without pictures after those with: rows scrolled into view show none. */
