@@ -133,9 +133,7 @@ public class HomeTest extends AppTest {
         }
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> find(home.homelist, "Salons") != null);
-        View row = find(home.homelist, "Peak Bakery");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        final RecyclerView cafes = (RecyclerView) row.getParent();
+        final RecyclerView cafes = (RecyclerView) rowOf(home.homelist, "Peak Bakery").getParent();
         waitFor(() -> picture(cafes, 0) != null && picture(cafes, 1) != null);
         for (int i = 0; i < 40; i++) cafes.scrollBy(60, 0);
         assertEquals(7, cafes.getChildAdapterPosition(cafes.getChildAt(cafes.getChildCount() - 1)));
@@ -152,9 +150,14 @@ public class HomeTest extends AppTest {
 
     /** Taps the list row (of the outer or an inner list) that shows the text. */
     static void tap(View root, String text) {
+        rowOf(root, text).performClick();
+    }
+
+    /** The list row (of the outer or an inner list) that shows the text. */
+    static View rowOf(View root, String text) {
         View v = find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        return v;
     }
 
     /** The screen the activity opened next, checked to be the given one. */
