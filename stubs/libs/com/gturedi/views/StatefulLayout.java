@@ -1,6 +1,5 @@
 // Stand-in for the stateful layout library's StatefulLayout (com.gturedi.views): shows either its
-// content children or a message, with a retry button for errors. Member names are the callers':
-// a() shows the content, a(message) an empty state, a(message, retry) an error, a(resId) a string.
+// content children or a message, with a retry button for errors.
 package com.gturedi.views;
 
 import android.content.Context;
@@ -36,21 +35,22 @@ public class StatefulLayout extends LinearLayout {
     }
 
     /** Shows the content. */
-    public void a() {
+    public void showContent() {
         show(false, null, null);
     }
 
     /** Shows the empty state with this message. */
-    public void a(String text) {
+    public void showEmpty(String text) {
         show(true, text, null);
     }
 
     /** Shows the error state with this message and a retry button. */
-    public void a(String text, OnClickListener onRetry) {
+    public void showError(String text, OnClickListener onRetry) {
         show(true, text, onRetry);
     }
 
-    public String a(int resId) {
+    /** The string resource's text. */
+    public String str(int resId) {
         return getContext().getString(resId);
     }
 

@@ -108,7 +108,7 @@ public class NotificationActivity extends AbstractActivity {
     final void loadNotifications() {
         //show loading
         swipe_reload.setRefreshing(true);
-        stateful.a();
+        stateful.showContent();
 
         //prepare the service call
         ApiRequest request = new ApiRequest().withActivity(this);
@@ -132,7 +132,7 @@ public class NotificationActivity extends AbstractActivity {
                 adapter.notifyDataSetChanged();
                 // The empty state is shown only when nothing at all is loaded, not when a later
                 // page comes back empty.
-                if (notifications.isEmpty()) stateful.a(stateful.a(com.alvoto.stampfee.R.string.stfEmptyMessage));
+                if (notifications.isEmpty()) stateful.showEmpty(stateful.str(R.string.stfEmptyMessage));
             }
 
             @Override
@@ -144,9 +144,9 @@ public class NotificationActivity extends AbstractActivity {
                     // Code 204 gets a plain message with no retry. Other errors offer a retry that
                     // reloads with the current cursor.
                     if (errorCode == 204)
-                        stateful.a("No Notification Available");
+                        stateful.showEmpty("No Notification Available");
                     else
-                        stateful.a(message, new View.OnClickListener() {
+                        stateful.showError(message, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 swipe_reload.post(new Runnable() {

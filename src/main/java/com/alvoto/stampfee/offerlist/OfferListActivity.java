@@ -56,7 +56,7 @@ public class OfferListActivity extends AbstractActivity {
     }
 
     private void loadOffers() {
-        stateful.a();
+        stateful.showContent();
         ApiRequest request = new ApiRequest()
                 .withActivity(this);
         request.call = ApiClient.getService().getOffers();
@@ -75,9 +75,9 @@ public class OfferListActivity extends AbstractActivity {
                 offerAdapter.notifyDataSetChanged();
                 // 204: the server has no offers now.
                 if (responseCode == 204) {
-                    stateful.a("No offers right now.");
+                    stateful.showEmpty("No offers right now.");
                 } else {
-                    stateful.a(errorMessage, new View.OnClickListener() {
+                    stateful.showError(errorMessage, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadOffers();

@@ -89,7 +89,7 @@ public class RewardActivity extends AbstractActivity {
      * The list is emptied before the request, so a failed load leaves it empty.
      */
     private void loadRewards() {
-        stateful.a();
+        stateful.showContent();
         rewards.clear();
         rewardAdapter.notifyDataSetChanged();
         ApiRequest request = new ApiRequest()
@@ -114,9 +114,9 @@ public class RewardActivity extends AbstractActivity {
                             // With nothing loaded, a 204 shows a plain message with no retry. Any
                             // other error offers a retry that shows the spinner and reloads.
                             if(responseCode == 204) {
-                                stateful.a("Scan more to avail rewards.");
+                                stateful.showEmpty("Scan more to avail rewards.");
                             } else {
-                                stateful.a(errorMessage, new View.OnClickListener() {
+                                stateful.showError(errorMessage, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Posting to the refresh layout defers the spinner and

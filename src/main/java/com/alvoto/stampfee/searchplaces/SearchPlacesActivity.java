@@ -123,7 +123,7 @@ public class SearchPlacesActivity extends AbstractActivity {
                 activity.places.clear();
                 activity.places.addAll(placesResponse.items);
                 activity.adapter.notifyDataSetChanged();
-                activity.stateful.a();
+                activity.stateful.showContent();
             }
 
             @Override
@@ -131,7 +131,7 @@ public class SearchPlacesActivity extends AbstractActivity {
                 activity.swipe_reload.setRefreshing(false);
                 // The error state is shown only when nothing is listed yet. Otherwise earlier
                 // results stay and only the refresh indicator stops. Retry posts a fresh search.
-                if (activity.places.isEmpty()) activity.stateful.a(message, new View.OnClickListener() {
+                if (activity.places.isEmpty()) activity.stateful.showError(message, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activity.swipe_reload.post(new Runnable() {

@@ -61,7 +61,7 @@ public class VideoListActivity extends AbstractActivity {
         // setRefreshing calls.
         swipe_reload.post(new Runnable() {
             public void run() {
-                stateful.a();
+                stateful.showContent();
                 swipe_reload.setRefreshing(true);
                 videos.clear();
                 videos.addAll(AppController.getDao(Feature.class).build().list());
@@ -74,7 +74,7 @@ public class VideoListActivity extends AbstractActivity {
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // Only pulls from the top reload; other directions do nothing.
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
-                    stateful.a();
+                    stateful.showContent();
                     swipe_reload.setRefreshing(true);
                     videos.clear();
                     videos.addAll(AppController.getDao(Feature.class).build().list());

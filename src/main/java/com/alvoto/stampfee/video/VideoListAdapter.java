@@ -101,7 +101,7 @@ public final class VideoListAdapter extends ListAdapter<Feature> {
                             player.videoId = videoId;
                             player.subId = subId;
                             player.reloadVideos();
-                            player.player.a(url);
+                            player.player.loadVideo(url);
                         }
                     }
 

@@ -1,6 +1,5 @@
-// Stand-in for the YouTube player API's YouTubePlayer (com.google.android.youtube.player). Member
-// names are the callers': a(videoId) loads and plays a video, a() plays, b() leaves fullscreen;
-// the listener's a(result) reports a failure and a(player, wasRestored) a ready player.
+// Stand-in for the YouTube player API's YouTubePlayer (com.google.android.youtube.player).
+// loadVideo records the video asked for and play does nothing; no video is played.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
@@ -9,9 +8,9 @@ public interface YouTubePlayer {
     }
 
     interface OnInitializedListener {
-        void a(YouTubeInitializationResult result);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
 
-        void a(YouTubePlayer player, boolean wasRestored);
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
     }
 
     interface OnFullscreenListener {
@@ -20,9 +19,9 @@ public interface YouTubePlayer {
 
     void setOnFullscreenListener(OnFullscreenListener listener);
 
-    void a(String videoId);
+    void loadVideo(String videoId);
 
-    void a();
+    void play();
 
-    void b();
+    void setFullscreen(boolean fullscreen);
 }

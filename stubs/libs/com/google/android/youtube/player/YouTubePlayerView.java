@@ -41,25 +41,25 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.a(new YouTubePlayer() {
+        listener.onInitializationSuccess(this, new YouTubePlayer() {
             @Override
             public void setOnFullscreenListener(OnFullscreenListener listener) {
                 fullscreenListener = listener;
             }
 
             @Override
-            public void a(String videoId) {
+            public void loadVideo(String videoId) {
                 lastVideoId = videoId;
                 label.setText(videoId);
             }
 
             @Override
-            public void a() {
+            public void play() {
             }
 
             @Override
-            public void b() {
-                setFullscreen(false);
+            public void setFullscreen(boolean fullscreen) {
+                YouTubePlayerView.this.setFullscreen(fullscreen);
             }
         }, false);
     }

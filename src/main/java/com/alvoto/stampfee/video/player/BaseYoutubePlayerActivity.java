@@ -31,7 +31,7 @@ public abstract class BaseYoutubePlayerActivity extends YouTubeBaseActivity impl
      * retries initialization.
      */
     @Override
-    public final void a(YouTubeInitializationResult result) {
+    public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         if (result.isUserRecoverableError()) {
             result.getErrorDialog(this, 1).show();
         } else {

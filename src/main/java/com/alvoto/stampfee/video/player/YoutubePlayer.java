@@ -63,19 +63,19 @@ public class YoutubePlayer extends BaseYoutubePlayerActivity implements YouTubeP
      * extra again.
      */
     @Override
-    public final void a(YouTubePlayer player, boolean wasRestored) {
+    public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         this.player = player;
 
         player.setOnFullscreenListener(this);
         if (!wasRestored) {
-            player.a(getIntent().getStringExtra("url"));
+            player.loadVideo(getIntent().getStringExtra("url"));
         }
     }
 
 
     @Override
     public final void onFullscreen(boolean fullscreen) {
-        player.a();
+        player.play();
         this.fullscreen = fullscreen;
     }
 
@@ -122,7 +122,7 @@ public class YoutubePlayer extends BaseYoutubePlayerActivity implements YouTubeP
      * one call.
      */
     public final void reloadVideos() {
-        stateful.a();
+        stateful.showContent();
             swipe_reload.setRefreshing(true);
                 videos.clear();
                 videos.addAll(AppController.getDao(Feature.class).build().list());
@@ -137,7 +137,7 @@ public class YoutubePlayer extends BaseYoutubePlayerActivity implements YouTubeP
     @Override
     public void onBackPressed() {
         if (fullscreen) {
-            player.b();
+            player.setFullscreen(false);
         } else {
             finish();
         }
