@@ -19,7 +19,6 @@ import com.alvoto.stampfee.dashboard.featuredcafe.FeaturedCafeAdapter;
 import com.alvoto.stampfee.dashboard.featuredcafe.FeaturedView;
 import com.alvoto.stampfee.dashboard.slider.EntitySliderAdapter;
 import com.alvoto.stampfee.dashboard.slider.ImageSliderView;
-import com.alvoto.stampfee.dashboard.slider.ImageSliderView$1;
 import com.alvoto.stampfee.dashboard.stamps.RestroStampView;
 import com.alvoto.stampfee.dashboard.stamps.TitleView;
 import com.alvoto.stampfee.dashboard.videorecipe.VideoRecipeAdapter;
@@ -117,7 +116,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
             viewHolder.imgslider.setAdapter(new EntitySliderAdapter(stampCard));
             // The click listener is attached only when at least one banner matched.
             if (stampCard.size() > 0) {
-                viewHolder.imgslider.setOnSlideClickListener(new ImageSliderView$1(viewHolder, stampCard));
+                viewHolder.imgslider.setOnSlideClickListener(new ImageSliderView.BannerClickListener(viewHolder, stampCard));
             }
         } else if (vh instanceof FeaturedView) {
             FeaturedView viewHolder = (FeaturedView) vh;

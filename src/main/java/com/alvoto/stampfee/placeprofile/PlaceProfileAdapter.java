@@ -19,7 +19,6 @@ import com.alvoto.stampfee.dashboard.ColorView;
 import com.alvoto.stampfee.dashboard.DashboardItem;
 import com.alvoto.stampfee.dashboard.LoadingViewHolder;
 import com.alvoto.stampfee.dashboard.slider.FlatImageSliderView;
-import com.alvoto.stampfee.dashboard.slider.FlatImageSliderView$1;
 import com.alvoto.stampfee.dashboard.slider.ImageUrlSliderAdapter;
 import com.alvoto.stampfee.dashboard.stamps.TitleView;
 import com.alvoto.stampfee.database.Restaurant;
@@ -146,7 +145,7 @@ public final class PlaceProfileAdapter extends ListAdapter<DashboardItem> {
                     String[] strImages = restaurant.images.split(",");
                     flatImageSliderView.imgslider.setAdapter(new ImageUrlSliderAdapter(strImages));
                     if (strImages.length > 0) {
-                        flatImageSliderView.imgslider.setOnSlideClickListener(new FlatImageSliderView$1(flatImageSliderView, strImages));
+                        flatImageSliderView.imgslider.setOnSlideClickListener(new FlatImageSliderView.ImageClickListener(flatImageSliderView, strImages));
                     }
 
             }

@@ -1,5 +1,6 @@
 package com.alvoto.stampfee.dashboard.slider;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -7,12 +8,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvoto.stampfee.R;
+import com.alvoto.stampfee.imageviewer.ImageViewActivity;
 
 import ss.com.bannerslider.Slider;
+import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
- * Holds an image slider. rootView is package-private so the slide click listener can start
- * activities from its context.
+ * Holds an image slider; its ImageClickListener starts activities from rootView's context.
  */
 public class FlatImageSliderView extends RecyclerView.ViewHolder {
     @BindView(R.id.imgslider)
@@ -24,5 +26,31 @@ public class FlatImageSliderView extends RecyclerView.ViewHolder {
         super(itemView);
         rootView = itemView;
         ButterKnife.bind(this, rootView);
+    }
+
+    /**
+     * Opens the tapped image in ImageViewActivity, passing its URL under the "image" extra.
+     */
+    public static final class ImageClickListener implements OnSlideClickListener {
+        final FlatImageSliderView holder;
+        final String[] urls;
+
+        public ImageClickListener(FlatImageSliderView holder, String[] urls) {
+            this.holder = holder;
+            this.urls = urls;
+        }
+
+        @Override
+        public final void onSlideClick(int position) {
+            // Any failure, such as a position past the array end, retries with index 0, which needs a
+            // non-empty array.
+            try {
+                holder.rootView.getContext().startActivity((new Intent(holder.rootView.getContext(), ImageViewActivity.class)).putExtra("image", urls[position]));
+            } catch (Exception e) {
+                // Fall back to the first image
+                holder.rootView.getContext().startActivity((new Intent(holder.rootView.getContext(), ImageViewActivity.class)).putExtra("image", urls[0]));
+            }
+
+        }
     }
 }
