@@ -191,7 +191,7 @@ public class HomeActivity extends AbstractActivity{
 
     // The dialog sequence is fetched only when "showdialog" was stored as true. The default is
     // false, and errors are ignored.
-    if (PreferenceUtils.getBoolean2(getActivity(), "showdialog", Boolean.FALSE)) {
+    if (PreferenceUtils.getBoolean(getActivity(), "showdialog", Boolean.FALSE)) {
       ApiRequest request = new ApiRequest().withActivity(this);
       request.call = ApiClient.getService().getDialogs();
       request.execute(new ResponseCallback() {

@@ -41,7 +41,7 @@ public class SplashActivity extends AbstractActivity {
         setTitleAndIcon("Login",false);
         // The threshold 8 matches the check in MyFirebaseMessagingService.buildPendingIntent, so
         // keep both in step.
-        int minversion = PreferenceUtils.getInt2(getActivity(),"minversion");
+        int minversion = PreferenceUtils.getInt(getActivity(),"minversion");
         if(minversion>8) {
             startActivity(new Intent(this, UpdateActivity.class).putExtra("skip", false));
             finish();

@@ -103,6 +103,6 @@ public class PushTest extends AppTest {
         assertEquals(1, update.length);
         assertEquals(UpdateActivity.class.getName(), update[0].getComponent().getClassName());
         assertFalse(update[0].getBooleanExtra("skip", true));
-        assertEquals(9, PreferenceUtils.getInt2(app, "minversion"));
+        assertEquals(9, PreferenceUtils.getInt(app, "minversion"));
     }
 }

@@ -46,8 +46,8 @@ public class StartTest extends AppTest {
         assertEquals(4, (int) counts.offersAvailable);
         assertEquals(3, AppController.getDao(BannerEntity.class).list().size());
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(PreferenceUtils.getBoolean2(app, "showdialog", false));
-        assertEquals(1, PreferenceUtils.getInt2(app, "minversion"));
+        assertTrue(PreferenceUtils.getBoolean(app, "showdialog", false));
+        assertEquals(1, PreferenceUtils.getInt(app, "minversion"));
     }
 
     @Test

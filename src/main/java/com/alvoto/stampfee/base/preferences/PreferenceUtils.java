@@ -14,11 +14,11 @@ public final class PreferenceUtils {
     /**
      * Returns 0 when the key is absent or was never written.
      */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE).getInt(key, 0);
     }
 
-    public static Boolean getBoolean2(Context context, String key, Boolean val) {
+    public static Boolean getBoolean(Context context, String key, Boolean val) {
         return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE).getBoolean(key, val);
     }
 

@@ -80,7 +80,7 @@ public final class LocationFetcher implements LocationListener {
                         }).show();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // decides whether the user has to be sent to the app settings screen
-                boolean permit = PreferenceUtils.getBoolean2(activity, "openSettingForLocation", false) !=
+                boolean permit = PreferenceUtils.getBoolean(activity, "openSettingForLocation", false) !=
                         activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
 
                 // This branch is reached only after the rationale check returned false, so permit
