@@ -233,7 +233,7 @@ public class HomeActivity extends AbstractActivity{
         // Only view types 2 and 7 take one of the four columns, so up to four of them share a row.
         // Any other type takes all four. This reads dashboardAdapter, which is assigned at the
         // line before setAdapter, so it exists by the first layout pass.
-        return (dashboardAdapter.getItemViewType(position) == 2 || dashboardAdapter.getItemViewType(position) == 7) ? 1 : 4;
+        return (dashboardAdapter.getItemViewType(position) == dashboardAdapter.TYPE_COLOR || dashboardAdapter.getItemViewType(position) == dashboardAdapter.TYPE_CIRCLE) ? 1 : 4;
       }
     });
     homelist.setLayoutManager(layoutManager);

@@ -49,7 +49,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 public final class DashboardAdapter extends ListAdapter<DashboardItem> {
 
     /**
-     * These values must match the raw case numbers in onCreateViewHolder.
+     * Row types: getItemViewType gives one per kind, and onCreateViewHolder inflates its layout.
      */
     public final int TYPE_SLIDER = 1;
     public final int TYPE_FEATURE = 5;
@@ -286,31 +286,30 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Cases mirror the TYPE_ constants. Featured and video rows share row_recyclerview, and
-        // unknown types get a loading row.
+        // Featured and video rows share row_recyclerview, and unknown types get a loading row.
         switch (viewType) {
-            case 1:
+            case TYPE_SLIDER:
                 return new ImageSliderView(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_image_slider, parent, false));
-            case 2:
+            case TYPE_COLOR:
                 return new ColorView(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_color, parent, false));
-            case 3:
+            case TYPE_RESTRO_STAMP:
                 return new RestroStampView(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_restro_stamp, parent, false));
-            case 4:
+            case TYPE_LOADING:
                 return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));
 
-            case 5:
+            case TYPE_FEATURE:
                 return new FeaturedView(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_recyclerview, parent, false));
-            case 6:
+            case TYPE_TITLE:
                 return new TitleView(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_title, parent, false));
-            case 7:
+            case TYPE_CIRCLE:
                 return new CircleView(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_circle, parent, false));
-            case 8:
+            case TYPE_VIDEO:
                 return new VideoRecipeView(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.row_recyclerview, parent, false));
             default:

@@ -118,7 +118,7 @@ public class NewPlaceProfileActivity extends AbstractActivity {
             public int getSpanSize(int position) {
                 // view types 2 and 7 take a single column, all others span the full row
                 int itemViewType = placeProfileAdapter.getItemViewType(position);
-                if (itemViewType != 2 && itemViewType != 7) {
+                if (itemViewType != placeProfileAdapter.viewTypeColor && itemViewType != placeProfileAdapter.viewTypeCircle) {
                     return 3;
                 }
                 return 1;
@@ -245,7 +245,7 @@ public class NewPlaceProfileActivity extends AbstractActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         // The pager finds a tab's fragment by this id; by title, so a removed tab's fragment

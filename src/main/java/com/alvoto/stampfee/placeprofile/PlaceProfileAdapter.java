@@ -37,8 +37,7 @@ import java.util.Locale;
 public final class PlaceProfileAdapter extends ListAdapter<DashboardItem> {
 
     /**
-     * The values also appear as literals in onCreateViewHolder's cases and, for 2 and 7, in
-     * PlaceProfileActivity's span lookup. Change all of them together.
+     * 2 and 7 also appear as literals in PlaceProfileActivity's span lookup. Change them together.
      */
     public final int viewTypeSlider  = 1;
     public final int viewTypeProfile  = 8;
@@ -95,29 +94,29 @@ public final class PlaceProfileAdapter extends ListAdapter<DashboardItem> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (type) {
-            case 1:
+            case viewTypeSlider:
                 //return SliderView
                 return new FlatImageSliderView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_flat_imageslider, parent, false));
-            case 8:
+            case viewTypeProfile:
                 //return Profile View
                 return new PlaceProfileView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_restro_profile, parent, false));
-            case 2:
+            case viewTypeColor:
                 //return ColorView
                 return new ColorView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_color, parent, false));
-            case 3:
+            case viewTypeReward:
                 //return Reward View
                 return new RewardView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reward, parent, false));
-            case 4:
+            case viewTypeLoading:
                 //return loading view
                 return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));
-            case 5:
+            case viewTypeOffer:
                 //return Offer View
                 return new OfferView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_offer, parent, false));
-            case 6:
+            case viewTypeTitle:
                 //return Title View
                 return new TitleView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_title, parent, false));
 
-            case 7:
+            case viewTypeCircle:
                 //return Circle View
                 return new CircleView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_circle, parent, false));
 

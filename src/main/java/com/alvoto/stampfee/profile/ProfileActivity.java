@@ -124,7 +124,7 @@ public class ProfileActivity extends AbstractActivity {
             public int getSpanSize(int position) {
                 // This reads adapter, which is assigned further down. That works because the
                 // lookup is only called once layout starts.
-                if (ProfileActivity.this.adapter.getItemViewType(position) == 2) {
+                if (ProfileActivity.this.adapter.getItemViewType(position) == ProfileActivity.this.adapter.typeStamp) {
                     return 1;
                 }
                 return 2;
