@@ -41,16 +41,15 @@ public class ScannerOverlay extends ViewGroup {
     TypedArray typedArray =
         context.getTheme().obtainStyledAttributes(attrs, R.styleable.ScannerOverlay, defStyleAttr, 0);
     int defaultW = getResources().getInteger(R.integer.scanner_rect_width);
-    // These indices must follow the order of R.styleable.ScannerOverlay.
-    rectWidth = typedArray.getInteger(4, defaultW);
+    rectWidth = typedArray.getInteger(R.styleable.ScannerOverlay_rectWidth, defaultW);
     int defaultH = getResources().getInteger(R.integer.scanner_rect_height);
-    rectHeight = typedArray.getInteger(3, defaultH);
+    rectHeight = typedArray.getInteger(R.styleable.ScannerOverlay_rectHeight, defaultH);
     int defaultColor = ContextCompat.getColor(context, R.color.scanner_line);
-    lineColor = typedArray.getColor(0, defaultColor);
+    lineColor = typedArray.getColor(R.styleable.ScannerOverlay_lineColor, defaultColor);
     int defaultWidth = getResources().getInteger(R.integer.line_width);
-    lineWidth = typedArray.getInteger(2, defaultWidth);
+    lineWidth = typedArray.getInteger(R.styleable.ScannerOverlay_lineWidth, defaultWidth);
     int defaultSpeed = getResources().getInteger(R.integer.line_width);
-    lineSpeed = typedArray.getInteger(1, defaultSpeed);
+    lineSpeed = typedArray.getInteger(R.styleable.ScannerOverlay_lineSpeed, defaultSpeed);
     typedArray.recycle();
   }
 
