@@ -42,7 +42,7 @@ public final class DatabaseMaster extends AbstractDaoMaster {
         @Override
         public final void onCreate(Database database) {
             // Runs for a new database and creates all six tables.
-            Log.i("greenDAO", "Creating tables for schema version 2");
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(database);
         }
     }

@@ -2,6 +2,7 @@ package com.alvoto.stampfee.profile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -152,10 +153,10 @@ public class ProfileActivity extends AbstractActivity {
             // On grant the scanner opens with request code 199. A denial, or an empty result array
             // from a cancelled request, only shows a toast.
             if (requestCode == 24) {
-                if (grantresults.length <= 0 || grantresults[0] != 0) {
+                if (grantresults.length <= 0 || grantresults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
             } else {
-                startActivityForResult(BarcodeReaderActivity.createIntent(this), 199);
+                startActivityForResult(BarcodeReaderActivity.createIntent(this), this.requestCode);
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.alvoto.stampfee.profile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -196,7 +198,7 @@ public class StampDetailDialog extends AppCompatActivity {
                                         // Request code 24 is handled in
                                         // onRequestPermissionsResult, which opens the scanner on
                                         // grant.
-                                        ActivityCompat.requestPermissions(StampDetailDialog.this, new String[]{"android.permission.CAMERA"}, 24);
+                                        ActivityCompat.requestPermissions(StampDetailDialog.this, new String[]{Manifest.permission.CAMERA}, 24);
                                         return;
                                     }
                                     ToastUtils.show(StampDetailDialog.this, "Please enter bill number.");
@@ -208,7 +210,7 @@ public class StampDetailDialog extends AppCompatActivity {
                             editTextDialog.show();
                             return;
                         }
-                    ActivityCompat.requestPermissions(StampDetailDialog.this, new String[]{"android.permission.CAMERA"}, 24);
+                    ActivityCompat.requestPermissions(StampDetailDialog.this, new String[]{Manifest.permission.CAMERA}, 24);
 
 
 
@@ -223,12 +225,11 @@ public class StampDetailDialog extends AppCompatActivity {
         // Same code 24 as the camera requests above. On grant the scanner starts with 199, the
         // code onActivityResult checks.
         if (requestCode == 24) {
-            // An empty result array means the request was cancelled and counts as denied. 0 is
-            // PERMISSION_GRANTED.
-            if (grantresults.length <= 0 || grantresults[0] != 0) {
+            // An empty result array means the request was cancelled and counts as denied.
+            if (grantresults.length <= 0 || grantresults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Denied!", Toast.LENGTH_SHORT).show();
             } else {
-                startActivityForResult(BarcodeReaderActivity.createIntent(this), 199);
+                startActivityForResult(BarcodeReaderActivity.createIntent(this), this.requestCode);
             }
         }
     }
