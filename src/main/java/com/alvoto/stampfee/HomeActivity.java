@@ -211,13 +211,13 @@ public class HomeActivity extends AbstractActivity{
     drawer_layout.addDrawerListener(toggle);
     toggle.syncState();
 
-    menuFeedback = (NavDrawerRow) findViewById(R.id.menu_feedback);
-    menuHome = (NavDrawerRow) findViewById(R.id.menu_home);
-    menuProfile = (NavDrawerRow) findViewById(R.id.menu_profile);
-    menuShareApp = (NavDrawerRow) findViewById(R.id.menu_share_app);
-    menuRateApp = (NavDrawerRow) findViewById(R.id.menu_rate_app);
-    menuContact = (NavDrawerRow) findViewById(R.id.menu_contact);
-    menuHelpApp = (NavDrawerRow) findViewById(R.id.menu_help_app);
+    menuFeedback = findViewById(R.id.menu_feedback);
+    menuHome = findViewById(R.id.menu_home);
+    menuProfile = findViewById(R.id.menu_profile);
+    menuShareApp = findViewById(R.id.menu_share_app);
+    menuRateApp = findViewById(R.id.menu_rate_app);
+    menuContact = findViewById(R.id.menu_contact);
+    menuHelpApp = findViewById(R.id.menu_help_app);
     menuHome.bind(R.drawable.ic_home_black, getString(R.string.menu_home), "View your dashboard");
     menuProfile.bind(R.drawable.ic_account, getString(R.string.menu_profile), "View your details");
     menuFeedback.bind(R.drawable.ic_feedback, getString(R.string.menu_feedback), "Give us feedback");

@@ -14,7 +14,6 @@ import com.alvoto.stampfee.base.helper.network.ResponseCallback;
 import com.alvoto.stampfee.base.helper.network.ResponseTypes;
 import com.alvoto.stampfee.base.preferences.PreferenceUtils;
 import com.alvoto.stampfee.database.DbQueries;
-import com.alvoto.stampfee.database.UserInfo;
 import com.alvoto.stampfee.update.UpdateActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -70,9 +69,9 @@ public class SplashActivity extends AbstractActivity {
                         DbQueries dbQueries = new DbQueries();
                         // User, stamp counts and dashboard items are all saved before navigating,
                         // so the next screen reads fresh data.
-                        dbQueries.saveUser((UserInfo)response.data);
+                        dbQueries.saveUser(response.data);
                         dbQueries = new DbQueries();
-                        dbQueries.saveStampCount(((UserInfo)response.data).userId,
+                        dbQueries.saveStampCount(response.data.userId,
                                 response.extraParams.totalStamps,
                                 response.extraParams.collectedStamps,
                                 response.extraParams.redeemedStamps,

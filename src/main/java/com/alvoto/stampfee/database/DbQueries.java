@@ -14,11 +14,11 @@ public final class DbQueries {
      */
     public static String getApiToken() {
         try {
-            return ((UserInfo) AppController.getDao(UserInfo.class)
-                    .where(UserInfoTableDao.Properties.apiToken.isNotNull(), new WhereCondition[0])
+            return AppController.getDao(UserInfo.class)
+                    .where(UserInfoTableDao.Properties.apiToken.isNotNull())
                     .limit(1)
                     .build()
-                    .unique()).apiToken;
+                    .unique().apiToken;
         } catch (Exception e) {
             return "";
         }
@@ -31,7 +31,7 @@ public final class DbQueries {
     public static List<Restaurant> getRestaurants(Integer type) {
         try {
             return AppController.getDao(Restaurant.class)
-                    .where(new WhereCondition.PropertyCondition(RestroTableDao.Properties.type, "=?", type), new WhereCondition[0])
+                    .where(new WhereCondition.PropertyCondition(RestroTableDao.Properties.type, "=?", type))
                     .build()
                     .list();
         } catch (Exception e) {
@@ -41,7 +41,7 @@ public final class DbQueries {
     }
 
     public static void saveUser(UserInfo user) {
-        AppController.getDatabase().userInfoTableDao.insertOrReplaceInTx(new UserInfo[]{user});
+        AppController.getDatabase().userInfoTableDao.insertOrReplaceInTx(user);
     }
 
     public static void saveStampCount(String userId, Integer stampCount, Integer redeemCount,
@@ -49,7 +49,7 @@ public final class DbQueries {
         // The CardState constructor takes the columns in table order, which is not the order of
         // this method's parameters.
         CardState state = new CardState(userId, redeemCount, stampCount, offersAvailable, redeemAvailable);
-        AppController.getDatabase().stampCountTableDao.insertOrReplaceInTx(new CardState[]{state});
+        AppController.getDatabase().stampCountTableDao.insertOrReplaceInTx(state);
     }
 
     public static void saveDashboardItems(List<BannerEntity> items) {
@@ -61,8 +61,8 @@ public final class DbQueries {
      */
     public static UserInfo getUser() {
         try {
-            return (UserInfo) AppController.getDao(UserInfo.class)
-                    .where(UserInfoTableDao.Properties.apiToken.isNotNull(), new WhereCondition[0])
+            return AppController.getDao(UserInfo.class)
+                    .where(UserInfoTableDao.Properties.apiToken.isNotNull())
                     .build()
                     .list().get(0);
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public final class DbQueries {
      * caller.
      */
     public static CardState getStampCard() {
-        return (CardState) AppController.getDao(CardState.class)
+        return AppController.getDao(CardState.class)
                 .build()
                 .list().get(0);
     }

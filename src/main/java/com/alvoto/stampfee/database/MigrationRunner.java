@@ -25,18 +25,16 @@ public final class MigrationRunner extends DatabaseMaster.CreateOpenHelper {
         final List<Migration> migrations = new ArrayList<>();
         migrations.add(new DashboardColumnMigration());
         // Sorting by version runs migrations oldest first whatever order they were added in.
-        Collections.sort(migrations, new Comparator<Object>() {
+        Collections.sort(migrations, new Comparator<Migration>() {
             @Override
-            public final int compare(Object o, Object o1) {
-                Migration migration = (Migration) o;
-                Migration migration1 = (Migration) o1;
-                return migration.getVersion().compareTo(migration1.getVersion());
+            public final int compare(Migration migration, Migration other) {
+                return migration.getVersion().compareTo(other.getVersion());
             }
         });
         for (Migration migration : migrations) {
             // Starting from version 1, the version 2 migration runs. Starting from version 2,
             // nothing runs.
-            if (oldVersion < (Integer) migration.getVersion())
+            if (oldVersion < migration.getVersion())
                 migration.apply(db);
         }
     }

@@ -54,11 +54,11 @@ public final class StampServiceDialog {
         // dismisses it.
         dialog.setCancelable(false);
 
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        serviceSpinner = (Spinner) dialog.findViewById(R.id.service_spinner);
-        cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
-        saveButton = (Button) dialog.findViewById(R.id.btn_save);
-        billNumberField = (EditText) dialog.findViewById(R.id.et_bill_no);
+        titleView = dialog.findViewById(R.id.tv_title);
+        serviceSpinner = dialog.findViewById(R.id.service_spinner);
+        cancelButton = dialog.findViewById(R.id.btn_cancel);
+        saveButton = dialog.findViewById(R.id.btn_save);
+        billNumberField = dialog.findViewById(R.id.et_bill_no);
 
         // The bill number field starts hidden, so the bill number check in the save handler is
         // skipped unless a caller makes the field visible.

@@ -43,11 +43,11 @@ public final class CheckboxDialog {
         // button.
         dialog.setCancelable(false);
 
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        radioGroup = (RadioGroup) dialog.findViewById(R.id.rg_radiogroup);
-        cancelButton = (TextView) dialog.findViewById(R.id.btn_cancel);
-        saveButton = (TextView) dialog.findViewById(R.id.btn_save);
-        skipButton = (TextView) dialog.findViewById(R.id.btn_skip);
+        titleView = dialog.findViewById(R.id.tv_title);
+        radioGroup = dialog.findViewById(R.id.rg_radiogroup);
+        cancelButton = dialog.findViewById(R.id.btn_cancel);
+        saveButton = dialog.findViewById(R.id.btn_save);
+        skipButton = dialog.findViewById(R.id.btn_skip);
 
         skipButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public final class CheckboxDialog {
      * child i matching options.get(i), so call this once, before show.
      */
     public void addOptions(List<OptionItem> options) {
-        listContainer = (LinearLayout)  dialog.findViewById(R.id.ll_cb_holder);
+        listContainer = dialog.findViewById(R.id.ll_cb_holder);
         for(int i = 0;i<options.size();i++) {
             CheckBox cb = new CheckBox(activity);
             cb.setOnCheckedChangeListener((buttonView, isChecked) -> {

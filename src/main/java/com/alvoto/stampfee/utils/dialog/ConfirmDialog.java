@@ -27,9 +27,9 @@ public final class ConfirmDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_small);
 
-        messageView = (TextView) dialog.findViewById(R.id.text);
-        okButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
-        cancelButton = (Button) dialog.findViewById(R.id.dialogButtonCancle);
+        messageView = dialog.findViewById(R.id.text);
+        okButton = dialog.findViewById(R.id.dialogButtonOK);
+        cancelButton = dialog.findViewById(R.id.dialogButtonCancle);
 
         messageView.setText(text);
         this.listener = listener;

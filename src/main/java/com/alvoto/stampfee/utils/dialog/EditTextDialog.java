@@ -36,11 +36,11 @@ public final class EditTextDialog {
         // button.
         dialog.setCancelable(false);
 
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        editText = (EditText) dialog.findViewById(R.id.et_review);
-        cancelButton = (TextView) dialog.findViewById(R.id.btn_cancel);
-        saveButton = (TextView) dialog.findViewById(R.id.btn_save);
-        skipButton = (TextView) dialog.findViewById(R.id.btn_skip);
+        titleView = dialog.findViewById(R.id.tv_title);
+        editText = dialog.findViewById(R.id.et_review);
+        cancelButton = dialog.findViewById(R.id.btn_cancel);
+        saveButton = dialog.findViewById(R.id.btn_save);
+        skipButton = dialog.findViewById(R.id.btn_skip);
 
         skipButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);

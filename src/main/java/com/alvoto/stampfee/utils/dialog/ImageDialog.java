@@ -39,12 +39,12 @@ public final class ImageDialog {
         // button.
         dialog.setCancelable(false);
 
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        descriptionView = (TextView) dialog.findViewById(R.id.tv_description);
-        imageView = (ImageView) dialog.findViewById(R.id.iv_image);
-        cancelButton = (TextView) dialog.findViewById(R.id.btn_cancel);
-        saveButton = (TextView) dialog.findViewById(R.id.btn_save);
-        skipButton = (TextView) dialog.findViewById(R.id.btn_skip);
+        titleView = dialog.findViewById(R.id.tv_title);
+        descriptionView = dialog.findViewById(R.id.tv_description);
+        imageView = dialog.findViewById(R.id.iv_image);
+        cancelButton = dialog.findViewById(R.id.btn_cancel);
+        saveButton = dialog.findViewById(R.id.btn_save);
+        skipButton = dialog.findViewById(R.id.btn_skip);
 
         // Title and description are hidden along with the buttons. setTitle and setDescription are
         // the only way to show them again.

@@ -40,11 +40,11 @@ public final class RadioDialog {
         // button.
         dialog.setCancelable(false);
 
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        radioGroup = (RadioGroup) dialog.findViewById(R.id.rg_radiogroup);
-        cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
-        saveButton = (Button) dialog.findViewById(R.id.btn_save);
-        skipButton = (Button) dialog.findViewById(R.id.btn_skip);
+        titleView = dialog.findViewById(R.id.tv_title);
+        radioGroup = dialog.findViewById(R.id.rg_radiogroup);
+        cancelButton = dialog.findViewById(R.id.btn_cancel);
+        saveButton = dialog.findViewById(R.id.btn_save);
+        skipButton = dialog.findViewById(R.id.btn_skip);
 
         skipButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class RadioDialog {
     public String getSelectedValue(List<OptionItem> options){
         String selectedValue = null;
 
-        ViewGroup vg = (ViewGroup) dialog.findViewById(R.id.rg_radiogroup);
+        ViewGroup vg = dialog.findViewById(R.id.rg_radiogroup);
         // The outer group's only child is the inner RadioGroup that addOptions built.
         RadioGroup radioGroup = (RadioGroup) vg.getChildAt(0);
 

@@ -34,11 +34,11 @@ public final class RatingDialog {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_rating);
 
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        ratingBar = (RatingBar) dialog.findViewById(R.id.rb_review);
-        cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
-        saveButton = (Button) dialog.findViewById(R.id.btn_save);
-        skipButton = (Button) dialog.findViewById(R.id.btn_skip);
+        titleView = dialog.findViewById(R.id.tv_title);
+        ratingBar = dialog.findViewById(R.id.rb_review);
+        cancelButton = dialog.findViewById(R.id.btn_cancel);
+        saveButton = dialog.findViewById(R.id.btn_save);
+        skipButton = dialog.findViewById(R.id.btn_skip);
 
         skipButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);

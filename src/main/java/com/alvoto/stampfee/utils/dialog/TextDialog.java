@@ -34,11 +34,11 @@ public final class TextDialog {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_text);
 
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        textView = (TextView) dialog.findViewById(R.id.tv_text);
-        cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
-        saveButton = (Button) dialog.findViewById(R.id.btn_save);
-        skipButton = (Button) dialog.findViewById(R.id.btn_skip);
+        titleView = dialog.findViewById(R.id.tv_title);
+        textView = dialog.findViewById(R.id.tv_text);
+        cancelButton = dialog.findViewById(R.id.btn_cancel);
+        saveButton = dialog.findViewById(R.id.btn_save);
+        skipButton = dialog.findViewById(R.id.btn_skip);
 
         // Hidden along with the buttons. Only the title and any configured buttons appear.
         textView.setVisibility(View.GONE);
