@@ -185,13 +185,13 @@ public class HomeActivity extends AbstractActivity{
 
   @BindView(R.id.homelist) RecyclerView homelist;
   @Override public void onViewReady() {
-    setTitleAndIcon("Stampfee", Boolean.FALSE);
+    setTitleAndIcon("Stampfee", false);
 
     database = new DbQueries();
 
     // The dialog sequence is fetched only when "showdialog" was stored as true. The default is
     // false, and errors are ignored.
-    if (PreferenceUtils.getBoolean(getActivity(), "showdialog", Boolean.FALSE)) {
+    if (PreferenceUtils.getBoolean(getActivity(), "showdialog", false)) {
       ApiRequest request = new ApiRequest().withActivity(this);
       request.call = ApiClient.getService().getDialogs();
       request.execute(new ResponseCallback() {
@@ -532,7 +532,7 @@ public class HomeActivity extends AbstractActivity{
           requestCameraAfterLocation();
         } else {
           ToastUtils.showToast(this, "Permission Denied!");
-          PreferenceUtils.putBoolean(this, "openSettingForLocation", Boolean.TRUE);
+          PreferenceUtils.putBoolean(this, "openSettingForLocation", true);
         }
         break;
     }

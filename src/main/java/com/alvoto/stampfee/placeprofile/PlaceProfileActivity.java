@@ -155,7 +155,7 @@ public class PlaceProfileActivity extends AbstractActivity {
      * again before retrying.
      */
     final void loadRestaurant() {
-        ApiRequest request = new ApiRequest().withActivity(this).showLoading(Boolean.FALSE);
+        ApiRequest request = new ApiRequest().withActivity(this).showLoading(false);
         request.call = ApiClient.getService().getPlaceOffers(restaurant.restaurantId);
         request.execute(new ResponseCallback()  {
                     @Override
@@ -195,7 +195,7 @@ public class PlaceProfileActivity extends AbstractActivity {
                 // preferences.
                 final String s = barcode.rawValue;
 
-                ApiRequest request = new ApiRequest().withActivity(this).showLoading(Boolean.FALSE);
+                ApiRequest request = new ApiRequest().withActivity(this).showLoading(false);
                 request.call = ApiClient.getService().claimReward("", "", s, getPref("currentLong"), getPref("currentLat"));
                 request.execute(new ResponseCallback() {
                             @Override

@@ -81,9 +81,9 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       String placeName = items.get(position).slide.restaurantName;
       // Missing counts are treated as zero, so fillStamps always receives plain ints.
       int requiredStamps = items.get(position).slide.stampCount == null
-          ? 0 : items.get(position).slide.stampCount.intValue();
+          ? 0 : items.get(position).slide.stampCount;
       int collectedStamps = items.get(position).slide.currentStamps == null
-          ? 0 : items.get(position).slide.currentStamps.intValue();
+          ? 0 : items.get(position).slide.currentStamps;
       String des = items.get(position).slide.description;
       String address = items.get(position).slide.address;
       StampDetailView stamp_quick_view = ((StampDetailView) holder);
@@ -153,12 +153,12 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       // Unlike the detail branch, these counts are unboxed directly, so stampCount,
       // currentStamps and pending must be non-null here.
       stampView.pbProgress.setMax(stampView.stamp.stampCount);
-      stampView.pbProgress.setProgress(stampView.stamp.currentStamps.intValue());
+      stampView.pbProgress.setProgress(stampView.stamp.currentStamps);
       // For example, 3 collected of 10 required gives "3 out of 10".
       String progressMessage = stampView.stamp.currentStamps + " out of " + stampView.stamp.stampCount;
       stampView.tvProgressMessage.setText(progressMessage);
       // The badge shows only when at least one reward is redeemable.
-      if (stampView.stamp.pending.intValue() > 0) {
+      if (stampView.stamp.pending > 0) {
         stampView.viewRedeem.setVisibility(View.VISIBLE);
         stampView.tvBadge.setText(String.valueOf(stampView.stamp.pending));
       } else {

@@ -71,7 +71,7 @@ public class ProfileActivity extends AbstractActivity {
      * the front.
      */
     private void loadProfile() {
-        ApiRequest apiRequest = new ApiRequest().withActivity(ProfileActivity.this).showLoading(Boolean.valueOf(false));
+        ApiRequest apiRequest = new ApiRequest().withActivity(ProfileActivity.this).showLoading(false);
         apiRequest.call = ApiClient.getService().getProfile("profile");
         apiRequest.execute(new ResponseCallback() {
 
@@ -115,7 +115,7 @@ public class ProfileActivity extends AbstractActivity {
 
     @Override
     public void onViewReady() {
-        setTitleAndIcon("Profile", Boolean.valueOf(true));
+        setTitleAndIcon("Profile", true);
 
         this.layoutManager = new GridLayoutManager(this, 2);
         // Items of view type 2 take one of the two columns, so two of them sit side by side. Every

@@ -69,7 +69,7 @@ public class StampDetailDialog extends AppCompatActivity {
 
             String Code = barcode.rawValue;
 
-            final ApiRequest apiRequest = new ApiRequest().withActivity(StampDetailDialog.this).showLoading(Boolean.valueOf(false));
+            final ApiRequest apiRequest = new ApiRequest().withActivity(StampDetailDialog.this).showLoading(false);
 
             // Sends the card type, the bill number, the scanned value, then the stored longitude
             // and latitude. billNumber stays empty unless the bill dialog set it, and a missing
@@ -95,9 +95,8 @@ public class StampDetailDialog extends AppCompatActivity {
                     }).hideCancel();
                     // Back and outside touches cannot dismiss the success dialog, so OK is the
                     // only way out, and it always returns RESULT_OK to the caller.
-                    Boolean cancelable = Boolean.FALSE;
-                    confirmDialog.dialog.setCancelable(cancelable);
-                    confirmDialog.dialog.setCanceledOnTouchOutside(cancelable);
+                    confirmDialog.dialog.setCancelable(false);
+                    confirmDialog.dialog.setCanceledOnTouchOutside(false);
                     confirmDialog.setOkText("OK").show();
                 }
 
@@ -165,7 +164,7 @@ public class StampDetailDialog extends AppCompatActivity {
 
         // Example: 10 stamps needed with 7 collected gives "3 stamps away from your REWARD". A
         // remainder of 1 or less uses the singular.
-        int remaining = stamp.stampCount.intValue() - stamp.currentStamps.intValue();
+        int remaining = stamp.stampCount - stamp.currentStamps;
         String plural = remaining > 1 ? " stamps " : " stamp ";
         progressMessage.setText(remaining + plural + "away from your REWARD");
 
@@ -174,7 +173,7 @@ public class StampDetailDialog extends AppCompatActivity {
 
         // Redeem is offered only while at least one reward is pending. Otherwise the button keeps
         // its layout visibility.
-        if (stamp.pending.intValue() > 0) {
+        if (stamp.pending > 0) {
             redeemButton.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(stamp.description)) {
                 redeemButton.setText(stamp.description);

@@ -36,9 +36,9 @@ class StampDetailView extends RecyclerView.ViewHolder {
 
         for (int i = 0; i < max; i++) {
             if (count > i) {
-                 stampStates.add(Boolean.valueOf(true));
+                 stampStates.add(true);
             } else {
-                 stampStates.add(Boolean.valueOf(false));
+                 stampStates.add(false);
             }
 
         }

@@ -29,7 +29,7 @@ public final class GlideImageLoader implements ImageLoadingService {
 
     @Override
     public void loadImage(int resource, ImageView imageView) {
-        Glide.with(context).load(Integer.valueOf(resource)).into(imageView);
+        Glide.with(context).load(resource).into(imageView);
 
     }
 
