@@ -48,15 +48,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Map<String,String> stringStringMap = remoteMessage.getData();
             try {
-                DbQueries dbQueries = new DbQueries();
-                UserInfo user = dbQueries.getUser();
+                UserInfo user = DbQueries.getUser();
                 // Nothing is shown unless a user with an API token is stored locally.
                 if (user.apiToken!=null) {
                     String excludeUserId = Utils.sanitize(stringStringMap.get("excludeuserid"));
-                    DbQueries dbqreies = new DbQueries();
                     // Lets a sender suppress the message for one user, for example the user whose
                     // own action triggered it.
-                    if (!excludeUserId.equals(dbqreies.getUser().userId)) {
+                    if (!excludeUserId.equals(DbQueries.getUser().userId)) {
                         Notification notification;
 
                         // buildNotification uses this field, so it must be set before the image
@@ -70,9 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (stringStringMap.get("image") == null) {
                             String titleTxt = stringStringMap.get("title");
                             String bodyTxt = stringStringMap.get("body");
-                            String logo = stringStringMap.get("type");
                             String image = stringStringMap.get("type");
-                            String recordId = stringStringMap.get("recordid");
                             // Routing comes from the "type" key in both branches.
                             PendingIntent pendingIntent = buildPendingIntent(image, Integer.parseInt(stringStringMap.get("minversion")));
                             // Channels exist only from API 26. Creating an existing channel id
@@ -97,7 +93,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             String logo = stringStringMap.get("logo");
                             String image = stringStringMap.get("image");
                             String logoimg = stringStringMap.get("type");
-                            String recordId = stringStringMap.get("recordid");
                             PendingIntent pendingIntent = buildPendingIntent(logoimg, Integer.parseInt(stringStringMap.get("minversion")));
 
                             notification = buildNotification(titleTxt,

@@ -45,16 +45,14 @@ public class SplashActivity extends AbstractActivity {
             startActivity(new Intent(this, UpdateActivity.class).putExtra("skip", false));
             finish();
         }else {
-            DbQueries dbQueries = new DbQueries();
-            String apiToken = dbQueries.getApiToken();
+            String apiToken = DbQueries.getApiToken();
             if (apiToken.isEmpty()) {
                 // Posted with a 500 ms delay on the indicator view, so the splash stays visible
                 // briefly before login.
                 view_loading.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Navigator navigator = new Navigator();
-                        navigator.startLogin(SplashActivity.this);
+                        Navigator.startLogin(SplashActivity.this);
                         finish();
                     }
                 }, 500);
@@ -66,18 +64,15 @@ public class SplashActivity extends AbstractActivity {
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
                         ResponseTypes.ProfileResponse response = ApiClient.getGson().fromJson(jsonObject,ResponseTypes.ProfileResponse.class);
-                        DbQueries dbQueries = new DbQueries();
                         // User, stamp counts and dashboard items are all saved before navigating,
                         // so the next screen reads fresh data.
-                        dbQueries.saveUser(response.data);
-                        dbQueries = new DbQueries();
-                        dbQueries.saveStampCount(response.data.userId,
+                        DbQueries.saveUser(response.data);
+                        DbQueries.saveStampCount(response.data.userId,
                                 response.extraParams.totalStamps,
                                 response.extraParams.collectedStamps,
                                 response.extraParams.redeemedStamps,
                                 response.extraParams.remainingStamps);
-                        dbQueries = new DbQueries();
-                        dbQueries.saveDashboardItems(response.extraParams.dashboardItems);
+                        DbQueries.saveDashboardItems(response.extraParams.dashboardItems);
                         // Each preference sits in its own try, so one failing value does not block
                         // the other or the navigation.
                         try {
@@ -91,8 +86,7 @@ public class SplashActivity extends AbstractActivity {
                         if (response.extraParams.updateType.trim().equals("1") || response.extraParams.updateType.trim().equals("2")){
                             startActivity(new Intent(SplashActivity.this, UpdateActivity.class).putExtra("skip", response.extraParams.updateType.trim().equals("1")) );
                         }else{
-                            Navigator navigator = new Navigator();
-                            navigator.startHome(SplashActivity.this);
+                            new Navigator().startHome(SplashActivity.this);
                         }
                         // Finishing removes the splash, so Back does not return to it.
                         finish();
@@ -100,8 +94,7 @@ public class SplashActivity extends AbstractActivity {
 
                     @Override
                     public void onError(String errorMsg, int resId) {
-                        Navigator navigator = new Navigator();
-                        navigator.startHome(SplashActivity.this);
+                        new Navigator().startHome(SplashActivity.this);
                         finish();
                     }
                 });

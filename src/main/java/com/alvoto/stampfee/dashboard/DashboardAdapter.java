@@ -105,7 +105,6 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
         if (vh instanceof ImageSliderView) {
             ImageSliderView viewHolder = (ImageSliderView) vh;
 
-            new DbQueries();
             // banners that have not expired yet
             QueryBuilder bannerQuery = AppController.getDao(BannerEntity.class);
             // ExpiryDate is compared with the current time in milliseconds, so stored expiries

@@ -151,11 +151,10 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                 ResponseTypes.OffersRedeemResponse offersRedeemResponse = ApiClient.getGson().fromJson(response, ResponseTypes.OffersRedeemResponse.class);
                 if (!ToastUtils.isEmpty(offersRedeemResponse.data.offers) || !ToastUtils.isEmpty(offersRedeemResponse.data.redeems)) {
                     NewPlaceProfileActivity activity = NewPlaceProfileActivity.this;
-                    ViewPager handler = activity.viewPager;
                     OffersData response1 = offersRedeemResponse.data;
 
                     activity.tabLayout.setVisibility(View.VISIBLE);
-                    handler.setVisibility(View.VISIBLE);
+                    activity.viewPager.setVisibility(View.VISIBLE);
 
                     // The first time, the fragment is built with its list passed as JSON under
                     // "list" and added as a tab. Later fetches update the existing fragment in
@@ -183,7 +182,6 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                             activity.rewardsFragment = new RewardsFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("list", ApiClient.getGson().toJson(response1.redeems));
-                            new StringBuilder("redeemList: ").append(ApiClient.getGson().toJson(response1.redeems));
                             activity.rewardsFragment.setArguments(bundle);
                             activity.tabAdapter.addFragment(activity.rewardsFragment, "My Cards");
                             activity.tabAdapter.notifyDataSetChanged();

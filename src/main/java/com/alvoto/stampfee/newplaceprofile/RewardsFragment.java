@@ -53,7 +53,6 @@ public class RewardsFragment extends BaseFragment {
      * then the adapter is notified.
      */
     public void setRewards(List<StampCard> redeems) {
-        new StringBuilder("setupRedeemList: ").append(ApiClient.getGson().toJson(redeems));
         rewards.clear();
         for (int k = 0; k < redeems.size(); k++) {
             rewards.add(new DashboardItem("stamp", redeems.get(k)));

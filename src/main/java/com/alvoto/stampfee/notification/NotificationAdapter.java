@@ -67,8 +67,6 @@ public final class NotificationAdapter extends ListAdapter<NotificationItem> {
                     //handel notification
                     String type = items.get(position).type.toLowerCase().trim();
 
-                    NotificationItem item = items.get(position);
-
                     switch (type) {
                         case "offer":
                             activity.startActivity(new Intent(activity, OfferListActivity.class));
@@ -108,8 +106,6 @@ public final class NotificationAdapter extends ListAdapter<NotificationItem> {
                     //handel notification
                     String type = items.get(position).type.toLowerCase().trim();
 
-                    NotificationItem item = items.get(position);
-
                     switch (type) {
                         case "offer":
                             activity.startActivity(new Intent(activity, OfferListActivity.class));
@@ -127,12 +123,11 @@ public final class NotificationAdapter extends ListAdapter<NotificationItem> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 1 and 2 come from getItemViewType. Any other value gets a loading row, which
         // onBindViewHolder leaves unfilled.
-        int type = viewType;
         //plain notification is view type 1
-        if (type == 1)
+        if (viewType == 1)
             return new NotificationView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_notification, parent, false));
             //notification with image is view type 2
-        else if (type == 2)
+        else if (viewType == 2)
             return new ImageNotificationView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_notification_image, parent, false));
             //any other type shows a loading row
         else return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_loading, parent, false));

@@ -193,10 +193,8 @@ public class PlaceProfileActivity extends AbstractActivity {
 
                 // The raw scanned text is sent with the stored "currentLong" and "currentLat"
                 // preferences.
-                final String s = barcode.rawValue;
-
                 ApiRequest request = new ApiRequest().withActivity(this).showLoading(false);
-                request.call = ApiClient.getService().claimReward("", "", s, getPref("currentLong"), getPref("currentLat"));
+                request.call = ApiClient.getService().claimReward("", "", barcode.rawValue, getPref("currentLong"), getPref("currentLat"));
                 request.execute(new ResponseCallback() {
                             @Override
                             public final void onSuccess(JsonObject result) {
@@ -206,10 +204,9 @@ public class PlaceProfileActivity extends AbstractActivity {
                                 // and one reward used, but only while redeemAvailable is above zero. For
                                 // example, stampCount 4 with redeemAvailable 2 becomes 5 with 1; at
                                 // redeemAvailable 0 the card is left unchanged.
-                                DbQueries stamp = new DbQueries();
-                                CardState state = stamp.getStampCard();
+                                CardState state = DbQueries.getStampCard();
                                 if(state.redeemAvailable>0) {
-                                    stamp.saveStampCount(state.userId, state.stampCount+1, state.redeemCount, state.redeemAvailable-1, state.offersAvailable);
+                                    DbQueries.saveStampCount(state.userId, state.stampCount+1, state.redeemCount, state.redeemAvailable-1, state.offersAvailable);
                                 }
 
 

@@ -152,12 +152,9 @@ public final class PlaceProfileAdapter extends ListAdapter<DashboardItem> {
         }
         else if(holder instanceof  PlaceProfileView){
             PlaceProfileView placeProfileView=(PlaceProfileView) holder;
-            final String RestroName = restaurant.restaurantName;
-            placeProfileView.name.setText(RestroName);
-            final String RestroLocation = restaurant.address;
-            placeProfileView.location.setText(RestroLocation);
-            final String stamps = restaurant.stamps;
-            placeProfileView.tv_stamp_count.setText(stamps);
+            placeProfileView.name.setText(restaurant.restaurantName);
+            placeProfileView.location.setText(restaurant.address);
+            placeProfileView.tv_stamp_count.setText(restaurant.stamps);
             final String desc=restaurant.description;
             // Both branches set visibility because holders are recycled, and a row reused from a
             // place with a description would otherwise keep showing it.
@@ -169,8 +166,7 @@ public final class PlaceProfileAdapter extends ListAdapter<DashboardItem> {
                 placeProfileView.desc.setVisibility(View.GONE);
             }
 
-            final String redeem = restaurant.redeems;
-            placeProfileView.tv_redeem.setText(redeem);
+            placeProfileView.tv_redeem.setText(restaurant.redeems);
 
             // Set both ways for the same recycling reason.
             if(showDetails)placeProfileView.linearLayout.setVisibility(View.VISIBLE);

@@ -183,10 +183,8 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
-      case 2: {
-        final View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_profile_stamp, parent, false);
-        return new ProfileStampView(view1);
-      }
+      case 2:
+        return new ProfileStampView(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_profile_stamp, parent, false));
       case 5:
         return new FeaturedView(
             LayoutInflater.from(parent.getContext()).inflate(R.layout.row_recyclerview, parent, false));

@@ -62,7 +62,6 @@ public class ProfileView extends RecyclerView.ViewHolder {
         (new ConfirmDialog(itemView.getContext(), "Are you sure you want to logout?", new ConfirmListener() {
             @Override
             public void onOk() {
-                new DbQueries();
                 Context context = itemView.getContext();
                 // Recreating all tables wipes the local data
                 DatabaseMaster.DevOpenHelper helper = new DatabaseMaster.DevOpenHelper(context.getApplicationContext(),
@@ -71,7 +70,6 @@ public class ProfileView extends RecyclerView.ViewHolder {
                 // empty tables in the database named above.
                 helper.onUpgrade(helper.getWritableDatabase(), 0, 0);
                 helper.close();
-                new Navigator();
                 Navigator.startLogin(itemView.getContext());
             }
 
