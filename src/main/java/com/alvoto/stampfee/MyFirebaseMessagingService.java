@@ -36,9 +36,9 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // A rotated token overwrites the stored one under the same key.
-        PreferenceUtils.putString(getApplicationContext(), PrefKeys.fcmTokenKey, s);
+        PreferenceUtils.putString(getApplicationContext(), PrefKeys.fcmTokenKey, token);
     }
 
     NotificationManager notificationManager;
@@ -46,12 +46,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Only data payloads are handled. A notification-only message skips all of this.
         if (remoteMessage.getData().size() > 0) {
-            Map<String,String> stringStringMap = remoteMessage.getData();
+            Map<String,String> data = remoteMessage.getData();
             try {
                 UserInfo user = DbQueries.getUser();
                 // Nothing is shown unless a user with an API token is stored locally.
                 if (user.apiToken!=null) {
-                    String excludeUserId = Utils.sanitize(stringStringMap.get("excludeuserid"));
+                    String excludeUserId = Utils.sanitize(data.get("excludeuserid"));
                     // Lets a sender suppress the message for one user, for example the user whose
                     // own action triggered it.
                     if (!excludeUserId.equals(DbQueries.getUser().userId)) {
@@ -62,15 +62,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         // A missing or non-numeric minversion throws here, and the catch below
                         // then drops the whole message without showing anything.
-                        PreferenceUtils.putInt(getApplicationContext(), "minversion", Integer.parseInt(stringStringMap.get("minversion")));
+                        PreferenceUtils.putInt(getApplicationContext(), "minversion", Integer.parseInt(data.get("minversion")));
                         // Without an image: a big-text notification on "stampfee_channel". With
                         // one: a custom layout on the "stampfee" channel.
-                        if (stringStringMap.get("image") == null) {
-                            String titleTxt = stringStringMap.get("title");
-                            String bodyTxt = stringStringMap.get("body");
-                            String image = stringStringMap.get("type");
+                        if (data.get("image") == null) {
+                            String titleTxt = data.get("title");
+                            String bodyTxt = data.get("body");
+                            String type = data.get("type");
                             // Routing comes from the "type" key in both branches.
-                            PendingIntent pendingIntent = buildPendingIntent(image, Integer.parseInt(stringStringMap.get("minversion")));
+                            PendingIntent pendingIntent = buildPendingIntent(type, Integer.parseInt(data.get("minversion")));
                             // Channels exist only from API 26. Creating an existing channel id
                             // again only updates its name, which is set to the message body.
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
@@ -88,12 +88,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             noti.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                             notification = noti.build();
                         } else {
-                            String titleTxt = stringStringMap.get("title");
-                            String bodyTxt = stringStringMap.get("body");
-                            String logo = stringStringMap.get("logo");
-                            String image = stringStringMap.get("image");
-                            String logoimg = stringStringMap.get("type");
-                            PendingIntent pendingIntent = buildPendingIntent(logoimg, Integer.parseInt(stringStringMap.get("minversion")));
+                            String titleTxt = data.get("title");
+                            String bodyTxt = data.get("body");
+                            String logo = data.get("logo");
+                            String image = data.get("image");
+                            String type = data.get("type");
+                            PendingIntent pendingIntent = buildPendingIntent(type, Integer.parseInt(data.get("minversion")));
 
                             notification = buildNotification(titleTxt,
                                     bodyTxt,

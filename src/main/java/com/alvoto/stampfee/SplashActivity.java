@@ -93,7 +93,7 @@ public class SplashActivity extends AbstractActivity {
                     }
 
                     @Override
-                    public void onError(String errorMsg, int resId) {
+                    public void onError(String errorMsg, int code) {
                         new Navigator().startHome(SplashActivity.this);
                         finish();
                     }

@@ -107,15 +107,15 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
 
             // banners that have not expired yet
             QueryBuilder bannerQuery = AppController.getDao(BannerEntity.class);
-            // ExpiryDate is compared with the current time in milliseconds, so stored expiries
+            // expiryDate is compared with the current time in milliseconds, so stored expiries
             // must use that same unit.
-            List<BannerEntity> stampCard = bannerQuery.where(new WhereCondition.PropertyCondition(
-                    BannerTableDao.Properties.ExpiryDate, ">?", System.currentTimeMillis())).build().list();
+            List<BannerEntity> banners = bannerQuery.where(new WhereCondition.PropertyCondition(
+                    BannerTableDao.Properties.expiryDate, ">?", System.currentTimeMillis())).build().list();
 
-            viewHolder.imgslider.setAdapter(new EntitySliderAdapter(stampCard));
+            viewHolder.imgslider.setAdapter(new EntitySliderAdapter(banners));
             // The click listener is attached only when at least one banner matched.
-            if (stampCard.size() > 0) {
-                viewHolder.imgslider.setOnSlideClickListener(new ImageSliderView.BannerClickListener(viewHolder, stampCard));
+            if (banners.size() > 0) {
+                viewHolder.imgslider.setOnSlideClickListener(new ImageSliderView.BannerClickListener(viewHolder, banners));
             }
         } else if (vh instanceof FeaturedView) {
             FeaturedView viewHolder = (FeaturedView) vh;
@@ -144,9 +144,9 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
             viewHolder.setTitle(items.get(position).title);
         } else if (vh instanceof CircleView) {
             CircleView viewHolder = (CircleView) vh;
-            String catingname = items.get(position).restaurant.restaurantName;
-            viewHolder.name.setText(catingname);
-            viewHolder.ptext.setText(catingname);
+            String restaurantName = items.get(position).restaurant.restaurantName;
+            viewHolder.name.setText(restaurantName);
+            viewHolder.ptext.setText(restaurantName);
             int color;
 
             // The tint cycles every five positions. For example, position 7 gives 7 % 5 = 2, which
@@ -265,9 +265,9 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
             VideoRecipeView viewHolder = (VideoRecipeView) vh;
             String itemTitle = items.get(position).title;
             viewHolder.title.setText(itemTitle);
-            VideoRecipeAdapter cafeAdapter = new VideoRecipeAdapter(activity, items.get(position).videos);
+            VideoRecipeAdapter videoAdapter = new VideoRecipeAdapter(activity, items.get(position).videos);
             viewHolder.h_recycler.setLayoutManager(new LinearLayoutManager(viewHolder.rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            viewHolder.adapter = cafeAdapter;
+            viewHolder.adapter = videoAdapter;
             OverScrollDecoratorHelper.setUpOverScroll(viewHolder.h_recycler, 1);
             viewHolder.h_recycler.setAdapter(viewHolder.adapter);
             viewHolder.h_recycler.setRecycledViewPool(new RecyclerView.RecycledViewPool());

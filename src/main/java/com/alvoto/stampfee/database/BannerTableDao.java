@@ -170,7 +170,7 @@ public class BannerTableDao extends AbstractDao {
     public static class Properties {
         public final static Property bannerId = new Property(0, Integer.class, "bannerid", false, "BANNERID");
         public final static Property url = new Property(1, String.class, "url", false, "URL");
-        public final static Property ExpiryDate = new Property(2, String.class, "expirydate", false, "EXPIRYDATE");
+        public final static Property expiryDate = new Property(2, String.class, "expirydate", false, "EXPIRYDATE");
         public final static Property image = new Property(3, String.class, "image", false, "IMAGE");
     }
 

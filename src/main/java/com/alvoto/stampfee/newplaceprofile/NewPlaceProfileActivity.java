@@ -151,7 +151,7 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                 ResponseTypes.OffersRedeemResponse offersRedeemResponse = ApiClient.getGson().fromJson(response, ResponseTypes.OffersRedeemResponse.class);
                 if (!ToastUtils.isEmpty(offersRedeemResponse.data.offers) || !ToastUtils.isEmpty(offersRedeemResponse.data.redeems)) {
                     NewPlaceProfileActivity activity = NewPlaceProfileActivity.this;
-                    OffersData response1 = offersRedeemResponse.data;
+                    OffersData content = offersRedeemResponse.data;
 
                     activity.tabLayout.setVisibility(View.VISIBLE);
                     activity.viewPager.setVisibility(View.VISIBLE);
@@ -159,15 +159,15 @@ public class NewPlaceProfileActivity extends AbstractActivity {
                     // The first time, the fragment is built with its list passed as JSON under
                     // "list" and added as a tab. Later fetches update the existing fragment in
                     // place. An empty list removes its tab.
-                    if (!ToastUtils.isEmpty(response1.offers)) {
+                    if (!ToastUtils.isEmpty(content.offers)) {
                         if (activity.offersFragment == null) {
                             activity.offersFragment = new OffersFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putString("list", ApiClient.getGson().toJson(response1.offers));
+                            bundle.putString("list", ApiClient.getGson().toJson(content.offers));
                             activity.offersFragment.setArguments(bundle);
                             activity.tabAdapter.addFragment(activity.offersFragment, "Offers");
                             activity.tabAdapter.notifyDataSetChanged();
-                        } else activity.offersFragment.setOffers(response1.offers);
+                        } else activity.offersFragment.setOffers(content.offers);
                     } else {
                         if (activity.offersFragment != null) {
                             activity.tabAdapter.removeFragment(activity.offersFragment);
@@ -177,16 +177,16 @@ public class NewPlaceProfileActivity extends AbstractActivity {
 
                     // Same rules as offers. On a first fetch with both lists, "Offers" comes
                     // before "My Cards".
-                    if (!ToastUtils.isEmpty(response1.redeems)) {
+                    if (!ToastUtils.isEmpty(content.redeems)) {
                         if (activity.rewardsFragment == null) {
                             activity.rewardsFragment = new RewardsFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putString("list", ApiClient.getGson().toJson(response1.redeems));
+                            bundle.putString("list", ApiClient.getGson().toJson(content.redeems));
                             activity.rewardsFragment.setArguments(bundle);
                             activity.tabAdapter.addFragment(activity.rewardsFragment, "My Cards");
                             activity.tabAdapter.notifyDataSetChanged();
                         } else {
-                            activity.rewardsFragment.setRewards(response1.redeems);
+                            activity.rewardsFragment.setRewards(content.redeems);
                         }
                     } else {
                         if (activity.rewardsFragment != null) {

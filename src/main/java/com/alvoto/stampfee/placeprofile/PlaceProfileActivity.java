@@ -166,9 +166,9 @@ public class PlaceProfileActivity extends AbstractActivity {
                     }
 
                     @Override
-                    public final void onError(String s, int errorCode) {
+                    public final void onError(String message, int errorCode) {
                         errorblock.setVisibility(View.VISIBLE);
-                        errmsg.setText(s);
+                        errmsg.setText(message);
                     }
                 });
     }
@@ -228,8 +228,8 @@ public class PlaceProfileActivity extends AbstractActivity {
                             }
 
                             @Override
-                            public final void onError(String s, int errcode) {
-                                ConfirmDialog dialog = new ConfirmDialog(PlaceProfileActivity.this, s, null);
+                            public final void onError(String message, int errcode) {
+                                ConfirmDialog dialog = new ConfirmDialog(PlaceProfileActivity.this, message, null);
                                 dialog.show();
                             }
                         });

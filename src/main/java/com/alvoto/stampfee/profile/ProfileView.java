@@ -58,7 +58,7 @@ public class ProfileView extends RecyclerView.ViewHolder {
      * Logout asks for confirmation first. Cancel does nothing and keeps the user signed in.
      */
     @OnClick(R.id.logout)
-    public void Logout() {
+    public void logout() {
         (new ConfirmDialog(itemView.getContext(), "Are you sure you want to logout?", new ConfirmListener() {
             @Override
             public void onOk() {

@@ -30,11 +30,11 @@ public class ProfileView_ViewBinding implements Unbinder {
 
     // The logout view is required too. Its click goes through a debouncing listener, so a quick
     // double tap opens one confirmation, not two.
-    logoutButton = Utils.findRequiredView(source, R.id.logout, "method 'Logout'");
+    logoutButton = Utils.findRequiredView(source, R.id.logout, "method 'logout'");
     logoutButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Logout();
+        target.logout();
       }
     });
   }

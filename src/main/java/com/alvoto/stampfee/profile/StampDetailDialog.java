@@ -67,19 +67,19 @@ public class StampDetailDialog extends AppCompatActivity {
         } else if (requestCode == this.requestCode && data != null) {
             Barcode barcode = data.getParcelableExtra(BarcodeReaderActivity.KEY_CAPTURED_BARCODE);
 
-            String Code = barcode.rawValue;
+            String code = barcode.rawValue;
 
             final ApiRequest apiRequest = new ApiRequest().withActivity(StampDetailDialog.this).showLoading(false);
 
             // Sends the card type, the bill number, the scanned value, then the stored longitude
             // and latitude. billNumber stays empty unless the bill dialog set it, and a missing
             // location is sent as empty strings.
-            apiRequest.call = ApiClient.getService().redeemStamp(stamp.stampType,billNumber,Code, PreferenceUtils.getString(getApplicationContext(),"currentLong",""),PreferenceUtils.getString(getApplicationContext(),"currentLat",""));
+            apiRequest.call = ApiClient.getService().redeemStamp(stamp.stampType,billNumber,code, PreferenceUtils.getString(getApplicationContext(),"currentLong",""),PreferenceUtils.getString(getApplicationContext(),"currentLat",""));
             apiRequest.execute(new ResponseCallback() {
                 @Override
                 public void onSuccess(JsonObject response) {
-                    ResponseTypes.StringResponse reservationResponse = ApiClient.getGson().fromJson(response, ResponseTypes.StringResponse.class);
-                    ConfirmDialog confirmDialog = new ConfirmDialog(StampDetailDialog.this, reservationResponse.message, new ConfirmListener() {
+                    ResponseTypes.StringResponse redeemResponse = ApiClient.getGson().fromJson(response, ResponseTypes.StringResponse.class);
+                    ConfirmDialog confirmDialog = new ConfirmDialog(StampDetailDialog.this, redeemResponse.message, new ConfirmListener() {
                         @Override
                         public void onOk() {
                             Intent returnIntent = new Intent();

@@ -97,7 +97,7 @@ public class ScanCountActivity extends AppCompatActivity {
             service_spinner.setAdapter(dataAdapter);
             service_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     selectedService = (position == 0) ? null : serviceTypes.get(position);
                 }
 
@@ -151,9 +151,9 @@ public class ScanCountActivity extends AppCompatActivity {
                     public void onSuccess(JsonObject obj) {
                         // The local card count grows by the same amount, so a count of 4 with 3
                         // sent saves 7.
-                        int previousStamps = (numbersAdapter.selectedNumber + 1);
-                        CardState s = DbQueries.getStampCard();
-                        DbQueries.saveStampCount(s.userId, s.stampCount+previousStamps,s.redeemCount, s.redeemAvailable,s.offersAvailable);
+                        int addedStamps = (numbersAdapter.selectedNumber + 1);
+                        CardState card = DbQueries.getStampCard();
+                        DbQueries.saveStampCount(card.userId, card.stampCount+addedStamps,card.redeemCount, card.redeemAvailable,card.offersAvailable);
                         // Hides the input panel so the same stamps cannot be sent again while the
                         // dialog is open.
                         parentcntn.setVisibility(View.GONE);

@@ -36,36 +36,36 @@ public final class PlaceListAdapter extends ListAdapter<Restaurant> {
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        PlaceView castHolder = (PlaceView) holder;
+        PlaceView placeView = (PlaceView) holder;
 
         String title = items.get(position).restaurantName;
-        castHolder.tv_title.setText(title);
+        placeView.tv_title.setText(title);
 
         String restroAddress = items.get(position).address;
-        castHolder.tv_sub_title.setText(restroAddress);
+        placeView.tv_sub_title.setText(restroAddress);
 
         // The offer label is set visible or gone on every bind, since a recycled row may still
         // show the previous place's state.
         if (items.get(position).hasOffer) {
-            castHolder.tv_scheme.setVisibility(View.VISIBLE);
+            placeView.tv_scheme.setVisibility(View.VISIBLE);
         } else {
-            castHolder.tv_scheme.setVisibility(View.GONE);
+            placeView.tv_scheme.setVisibility(View.GONE);
         }
 
         // For example, 5 stamps shows as "5 Stamps".
         String stamps = items.get(position).stamps + " Stamps";
-        castHolder.tv_description.setText(stamps);
+        placeView.tv_description.setText(stamps);
 
         if (items.get(position).images != null) {
             // Only the first of the comma-separated images is shown.
-            String imageContentOne = items.get(position).images.split(",")[0];
-            Glide.with(castHolder.itemView).load(imageContentOne).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(16)})).into(castHolder.iv_image_content);
+            String image = items.get(position).images.split(",")[0];
+            Glide.with(placeView.itemView).load(image).apply(new RequestOptions().transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(16)})).into(placeView.iv_image_content);
 
         } else {
-            Glide.with(castHolder.itemView).clear(castHolder.iv_image_content);
+            Glide.with(placeView.itemView).clear(placeView.iv_image_content);
         }
 
-        castHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        placeView.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The place is passed to the profile screen as a JSON string under the "restro"
@@ -79,7 +79,7 @@ public final class PlaceListAdapter extends ListAdapter<Restaurant> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent for layout parameters but not attached, since RecyclerView
         // attaches rows itself.
-        View promotionItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_place, parent, false);
-        return new PlaceView(promotionItemView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_place, parent, false);
+        return new PlaceView(view);
     }
 }

@@ -38,7 +38,7 @@ public class UpdateActivity extends AbstractActivity {
     }
 
     @OnClick(R.id.skip)
-    public void Skip() {
+    public void skip() {
         new Navigator().startHome(this);
         finish();
     }

@@ -23,13 +23,13 @@ public class UpdateActivity_ViewBinding extends AbstractActivity_ViewBinding {
 
     View view;
     target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
-    // One view for R.id.skip serves both the skip field and the click listener that calls Skip().
-    view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'Skip'");
+    // One view for R.id.skip serves both the skip field and the click listener that calls skip().
+    view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'skip'");
     target.skip = Utils.castView(view, R.id.skip, "field 'skip'", TextView.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
-        target.Skip();
+        target.skip();
       }
     });
     // updatebtn is not stored on the target; it is kept here only with its listener calling

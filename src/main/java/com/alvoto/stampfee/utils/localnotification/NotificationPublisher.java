@@ -26,10 +26,10 @@ public class NotificationPublisher extends BroadcastReceiver {
         // PendingIntent and replaces the earlier notification instead of stacking.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, NotificationHelper.notificationId, newIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder s = new NotificationCompat.Builder(context);
-        s.setContentIntent(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setContentIntent(pendingIntent);
         Notification notification =
-                s.setSmallIcon(android.R.drawable.arrow_up_float)
+                builder.setSmallIcon(android.R.drawable.arrow_up_float)
                         .setContentTitle("Morning Notification")
                         .setDefaults(Notification.DEFAULT_ALL)
                         .build();

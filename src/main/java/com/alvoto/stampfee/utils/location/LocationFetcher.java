@@ -153,17 +153,17 @@ public final class LocationFetcher implements LocationListener {
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
         requestLocation();
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
         // Stops GPS updates when the provider is switched off, and closes the wait they kept
         // open; a new fetcher starts again.
         if (locationManager != null)
