@@ -22,7 +22,7 @@ public class BannerTableDao extends AbstractDao {
      */
     public static void createTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("CREATE TABLE ").append("");
+        stringBuilder.append("CREATE TABLE ");
         stringBuilder.append("\"BANNER_TABLE\" (");
         stringBuilder.append("\"BANNERID\" INTEGER UNIQUE ,"); // 0: bannerId
         stringBuilder.append("\"URL\" TEXT,"); // 1: url
@@ -37,7 +37,7 @@ public class BannerTableDao extends AbstractDao {
     public static void dropTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DROP TABLE ");
-        stringBuilder.append("IF EXISTS ").append("");
+        stringBuilder.append("IF EXISTS ");
         stringBuilder.append("\"BANNER_TABLE\"");
         db.execSQL(stringBuilder.toString());
     }

@@ -23,7 +23,7 @@ public class DashboardTableDao extends AbstractDao {
      */
     public static void createTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("CREATE TABLE ").append("");
+        stringBuilder.append("CREATE TABLE ");
         stringBuilder.append("\"DASHBOARD_TABLE\" (");
         stringBuilder.append("\"TITLE\" TEXT,"); // 0: title
         stringBuilder.append("\"DIRECTION\" TEXT,"); // 1: direction
@@ -39,7 +39,7 @@ public class DashboardTableDao extends AbstractDao {
     public static void dropTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DROP TABLE ");
-        stringBuilder.append("IF EXISTS ").append("");
+        stringBuilder.append("IF EXISTS ");
         stringBuilder.append("\"DASHBOARD_TABLE\"");
         db.execSQL(stringBuilder.toString());
     }

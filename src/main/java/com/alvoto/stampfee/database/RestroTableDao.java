@@ -23,7 +23,7 @@ public class RestroTableDao extends AbstractDao {
      */
     public static void createTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("CREATE TABLE ").append("");
+        stringBuilder.append("CREATE TABLE ");
         stringBuilder.append("\"RESTRO_TABLE\" (");
         stringBuilder.append("\"RESTAURANTNAME\" TEXT,"); // 0: restaurantName
         stringBuilder.append("\"RESTAURANTID\" INTEGER,"); // 1: restaurantId
@@ -44,7 +44,7 @@ public class RestroTableDao extends AbstractDao {
         db.execSQL(stringBuilder.toString());
         // Empties the builder so the index statement does not start with the CREATE TABLE text.
         stringBuilder.delete(0, stringBuilder.length());
-        stringBuilder.append("CREATE UNIQUE INDEX ").append("");
+        stringBuilder.append("CREATE UNIQUE INDEX ");
         // The unique pair (RESTAURANTID, TYPE) lets id 7 appear once with type 1 and once with
         // type 2, but a second (7, 1) row breaks the constraint. SQLite treats NULLs as distinct,
         // so rows with a NULL in either column never clash.
@@ -59,7 +59,7 @@ public class RestroTableDao extends AbstractDao {
     public static void dropTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DROP TABLE ");
-        stringBuilder.append("IF EXISTS ").append("");
+        stringBuilder.append("IF EXISTS ");
         stringBuilder.append("\"RESTRO_TABLE\"");
         db.execSQL(stringBuilder.toString());
     }

@@ -23,7 +23,7 @@ public class StampCountTableDao extends AbstractDao {
      */
     public static void createTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("CREATE TABLE ").append("");
+        stringBuilder.append("CREATE TABLE ");
         stringBuilder.append("\"STAMP_COUNT_TABLE\" (");
         stringBuilder.append("\"USERID\" TEXT UNIQUE ,"); // 0: userId
         stringBuilder.append("\"REEDEMS\" INTEGER,"); // 1: redeemCount
@@ -39,7 +39,7 @@ public class StampCountTableDao extends AbstractDao {
     public static void dropTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DROP TABLE ");
-        stringBuilder.append("IF EXISTS ").append("");
+        stringBuilder.append("IF EXISTS ");
         stringBuilder.append("\"STAMP_COUNT_TABLE\"");
         db.execSQL(stringBuilder.toString());
     }

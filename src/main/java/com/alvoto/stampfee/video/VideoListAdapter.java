@@ -25,7 +25,6 @@ public final class VideoListAdapter extends ListAdapter<Feature> {
     Boolean openInApp;
 
     public VideoListAdapter(Activity activity, Boolean openInApp, List<Feature> items) {
-        this.openInApp = true;
         this.activity = activity;
         this.openInApp = openInApp;
         // The list is kept by reference, so the caller's changes show after a notify call.
