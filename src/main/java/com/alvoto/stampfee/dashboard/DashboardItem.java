@@ -14,7 +14,7 @@ import java.util.List;
 public final class DashboardItem {
     public String kind, title, actionType;
     public int colorId, iconId;
-    public StampCard slide;
+    public StampCard stampCard;
     public Offer coupon;
     /**
      * Package-private and read directly by DashboardAdapter.
@@ -27,9 +27,9 @@ public final class DashboardItem {
         this.kind = kind;
     }
 
-    public DashboardItem(String kind, StampCard slide) {
+    public DashboardItem(String kind, StampCard stampCard) {
         this.kind = kind;
-        this.slide = slide;
+        this.stampCard = stampCard;
     }
 
     public DashboardItem(String kind, Offer coupon) {

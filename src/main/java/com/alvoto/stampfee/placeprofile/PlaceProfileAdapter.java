@@ -176,11 +176,11 @@ public final class PlaceProfileAdapter extends ListAdapter<DashboardItem> {
 
         else if (holder instanceof RewardView) {
             RewardView rewardView = (RewardView) holder;
-            rewardView.setTitle(items.get(position).slide.restaurantName);
-            rewardView.setDescription(items.get(position).slide.description);
-            rewardView.setAddress(items.get(position).slide.address);
+            rewardView.setTitle(items.get(position).stampCard.restaurantName);
+            rewardView.setDescription(items.get(position).stampCard.description);
+            rewardView.setAddress(items.get(position).stampCard.address);
             // For example, 10 pending is shown as "+ 10".
-            rewardView.setRemaining("+ "+items.get(position).slide.pending);
+            rewardView.setRemaining("+ "+items.get(position).stampCard.pending);
             rewardView.btn_claim.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -77,15 +77,15 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
     if (holder instanceof TitleView) {
       ((TitleView) holder).setTitle(items.get(position).title);
     } else if (holder instanceof StampDetailView) {
-      String stampType = items.get(position).slide.stampType;
-      String placeName = items.get(position).slide.restaurantName;
+      String stampType = items.get(position).stampCard.stampType;
+      String placeName = items.get(position).stampCard.restaurantName;
       // Missing counts are treated as zero, so fillStamps always receives plain ints.
-      int requiredStamps = items.get(position).slide.stampCount == null
-          ? 0 : items.get(position).slide.stampCount;
-      int collectedStamps = items.get(position).slide.currentStamps == null
-          ? 0 : items.get(position).slide.currentStamps;
-      String des = items.get(position).slide.description;
-      String address = items.get(position).slide.address;
+      int requiredStamps = items.get(position).stampCard.stampCount == null
+          ? 0 : items.get(position).stampCard.stampCount;
+      int collectedStamps = items.get(position).stampCard.currentStamps == null
+          ? 0 : items.get(position).stampCard.currentStamps;
+      String des = items.get(position).stampCard.description;
+      String address = items.get(position).stampCard.address;
       StampDetailView stamp_quick_view = ((StampDetailView) holder);
       // A new icon adapter is built on every bind, so a recycled holder never keeps the previous
       // card's stamp type.
@@ -99,7 +99,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       // The description and the redeem icon use the homerate colour while any reward is
       // redeemable, and grey otherwise.
       int color = R.color.icon_grey;
-      if (items.get(position).slide.pending > 0) {
+      if (items.get(position).stampCard.pending > 0) {
         color = R.color.homerate;
       }
       stamp_quick_view.desc.setTextColor(
@@ -113,7 +113,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
           // the activity receives back in onActivityResult.
           activity.startActivityForResult(
               new Intent(activity, StampDetailDialog.class)
-                  .putExtra("stamp", ApiClient.getGson().toJson(items.get(position).slide)),
+                  .putExtra("stamp", ApiClient.getGson().toJson(items.get(position).stampCard)),
               9841);
         }
       });
@@ -145,7 +145,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
       }
     } else if (holder instanceof ProfileStampView) {
       ProfileStampView stampView = (ProfileStampView) holder;
-      StampCard stamp = items.get(position).slide;
+      StampCard stamp = items.get(position).stampCard;
       stampView.stamp = stamp;
       stampView.tvOfferTitle.setText(stamp.offerTitle);
       stampView.tvPlace.setText(stamp.restaurantName);
@@ -169,7 +169,7 @@ public final class DashboardAdapter extends ListAdapter<DashboardItem> {
         public void onClick(View v) {
           activity.startActivityForResult(
               new Intent(activity, StampDetailDialog.class)
-                  .putExtra("stamp", ApiClient.getGson().toJson(items.get(position).slide)),
+                  .putExtra("stamp", ApiClient.getGson().toJson(items.get(position).stampCard)),
               9841);
         }
       });
