@@ -17,8 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvoto.stampfee.reward.RewardActivity;
@@ -45,9 +43,8 @@ public class RewardTest extends AppTest {
 
     /** The text the stateful layout shows in place of the list, "" while it shows the list. */
     static String state(RewardActivity rewards) {
-        ViewGroup stateful = rewards.findViewById(R.id.stateful);
-        View state = stateful.getChildAt(1);
-        return state == null || !state.isShown() ? "" : ((TextView) ((ViewGroup) state).getChildAt(0)).getText().toString();
+        TextView message = NotificationTest.state(rewards.findViewById(R.id.stateful), false);
+        return message == null ? "" : message.getText().toString();
     }
 
     @Test
@@ -74,7 +71,7 @@ public class RewardTest extends AppTest {
         waitFor(() -> state(rewards).equals("Could not reach the server. Please check your connection."));
 
         startServer();
-        click(((ViewGroup) ((ViewGroup) rewards.findViewById(R.id.stateful)).getChildAt(1)).getChildAt(1));
+        click(NotificationTest.state(rewards.findViewById(R.id.stateful), true));
         waitFor(() -> rows(rewards) == 1 && state(rewards).isEmpty());
 
         card("102-meal").addProperty("pending", 1);

@@ -132,7 +132,7 @@ public class NotificationActivity extends AbstractActivity {
                 adapter.notifyDataSetChanged();
                 // The empty state is shown only when nothing at all is loaded, not when a later
                 // page comes back empty.
-                if (notifications.isEmpty()) stateful.showEmpty(stateful.str(R.string.stfEmptyMessage));
+                if (notifications.isEmpty()) stateful.showEmpty(R.string.stfEmptyMessage);
             }
 
             @Override
