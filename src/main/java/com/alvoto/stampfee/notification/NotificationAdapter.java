@@ -94,7 +94,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationItem> {
             //onclick listener
             view.iv_image_content.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view1) {
+                public void onClick(View v) {
                     // Tapping the image opens the viewer with the image URL under the "image"
                     // extra. Tapping the rest of the row follows the type, as plain rows do.
                     view.rootView.getContext().startActivity(new Intent(view.rootView.getContext(), ImageViewActivity.class).putExtra("image", item.image));
