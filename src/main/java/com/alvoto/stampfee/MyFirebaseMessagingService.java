@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String excludeUserId = Utils.sanitize(data.get("excludeuserid"));
                     // Lets a sender suppress the message for one user, for example the user whose
                     // own action triggered it.
-                    if (!excludeUserId.equals(DbQueries.getUser().userId)) {
+                    if (!excludeUserId.equals(user.userId)) {
                         Notification notification;
 
                         // buildNotification uses this field, so it must be set before the image
