@@ -25,9 +25,9 @@ import com.alvoto.stampfee.base.helper.network.ApiRequest;
 import com.alvoto.stampfee.base.helper.network.ResponseCallback;
 import com.alvoto.stampfee.base.helper.network.ResponseTypes;
 import com.alvoto.stampfee.dashboard.DashboardItem;
+import com.alvoto.stampfee.dashboard.slider.FlatImageSliderView;
 import com.alvoto.stampfee.dashboard.slider.ImageUrlSliderAdapter;
 import com.alvoto.stampfee.database.Restaurant;
-import com.alvoto.stampfee.imageviewer.ImageViewActivity;
 import com.alvoto.stampfee.placeprofile.PlaceProfileAdapter;
 import com.alvoto.stampfee.utils.ToastUtils;
 
@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ss.com.bannerslider.Slider;
-import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
  * Shows one place's profile: an image slider, a grid of action tiles, and tabs for offers and
@@ -81,18 +80,8 @@ public class NewPlaceProfileActivity extends AbstractActivity {
             final String[] imageUrls = place.images.split(",");
             imgslider.setAdapter(new ImageUrlSliderAdapter(imageUrls));
             if (imageUrls.length > 0) {
-                imgslider.setOnSlideClickListener(new OnSlideClickListener() {
-                    @Override
-                    public void onSlideClick(int position) {
-                        // If the clicked position does not index into imageUrls, the first image
-                        // opens instead.
-                        try {
-                            startActivity(new Intent(NewPlaceProfileActivity.this, ImageViewActivity.class).putExtra("image", imageUrls[position]));
-                        } catch (Exception e) {
-                            startActivity(new Intent(NewPlaceProfileActivity.this, ImageViewActivity.class).putExtra("image", imageUrls[0]));
-                        }
-                    }
-                });
+                // A position that does not index into imageUrls opens the first image instead.
+                imgslider.setOnSlideClickListener(new FlatImageSliderView.ImageClickListener(this, imageUrls));
             }
         } else {
             // With no images there is no slider to sit behind the toolbar, so it gets the theme

@@ -144,7 +144,7 @@ public final class PlaceProfileAdapter extends ListAdapter<DashboardItem> {
                     String[] strImages = restaurant.images.split(",");
                     flatImageSliderView.imgslider.setAdapter(new ImageUrlSliderAdapter(strImages));
                     if (strImages.length > 0) {
-                        flatImageSliderView.imgslider.setOnSlideClickListener(new FlatImageSliderView.ImageClickListener(flatImageSliderView, strImages));
+                        flatImageSliderView.imgslider.setOnSlideClickListener(new FlatImageSliderView.ImageClickListener(flatImageSliderView.itemView.getContext(), strImages));
                     }
 
             }

@@ -1,5 +1,6 @@
 package com.alvoto.stampfee.dashboard.slider;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,7 @@ import ss.com.bannerslider.Slider;
 import ss.com.bannerslider.event.OnSlideClickListener;
 
 /**
- * Holds an image slider; its ImageClickListener starts activities from rootView's context.
+ * Holds an image slider.
  */
 public class FlatImageSliderView extends RecyclerView.ViewHolder {
     @BindView(R.id.imgslider)
@@ -32,11 +33,11 @@ public class FlatImageSliderView extends RecyclerView.ViewHolder {
      * Opens the tapped image in ImageViewActivity, passing its URL under the "image" extra.
      */
     public static final class ImageClickListener implements OnSlideClickListener {
-        final FlatImageSliderView holder;
+        final Context context;
         final String[] urls;
 
-        public ImageClickListener(FlatImageSliderView holder, String[] urls) {
-            this.holder = holder;
+        public ImageClickListener(Context context, String[] urls) {
+            this.context = context;
             this.urls = urls;
         }
 
@@ -45,10 +46,10 @@ public class FlatImageSliderView extends RecyclerView.ViewHolder {
             // Any failure, such as a position past the array end, retries with index 0, which needs a
             // non-empty array.
             try {
-                holder.rootView.getContext().startActivity((new Intent(holder.rootView.getContext(), ImageViewActivity.class)).putExtra("image", urls[position]));
+                context.startActivity((new Intent(context, ImageViewActivity.class)).putExtra("image", urls[position]));
             } catch (Exception e) {
                 // Fall back to the first image
-                holder.rootView.getContext().startActivity((new Intent(holder.rootView.getContext(), ImageViewActivity.class)).putExtra("image", urls[0]));
+                context.startActivity((new Intent(context, ImageViewActivity.class)).putExtra("image", urls[0]));
             }
 
         }
